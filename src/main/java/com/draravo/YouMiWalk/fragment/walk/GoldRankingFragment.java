@@ -1,0 +1,174 @@
+package com.draravo.YouMiWalk.fragment.walk;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.draravo.YouMiWalk.Bean.walk.GetUserRankBean;
+import com.draravo.YouMiWalk.Presenter.Prestener;
+import com.draravo.YouMiWalk.R;
+import com.draravo.YouMiWalk.adapter.walk.GoldRankingAdapter;
+import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.NetworkRequest;
+import com.draravo.YouMiWalk.utils.GsonUtil;
+import com.draravo.YouMiWalk.utils.StatusBarUtil;
+import com.draravo.YouMiWalk.view.ScaleRoundedImageView;
+
+import java.util.List;
+
+/**
+ * Gold ranking: the first three entries go into fixed slots and any further entries go into the
+ * list below.
+ */
+public class GoldRankingFragment extends BaseFragment {
+
+
+    @BindView(R.id.headIv_2)
+    ScaleRoundedImageView headIv2;
+    @BindView(R.id.nameTv_2)
+    TextView nameTv2;
+    @BindView(R.id.ctnTv_2)
+    TextView ctnTv2;
+    @BindView(R.id.headIv_1)
+    ScaleRoundedImageView headIv1;
+    @BindView(R.id.nameTv_1)
+    TextView nameTv1;
+    @BindView(R.id.ctnTv_1)
+    TextView ctnTv1;
+    @BindView(R.id.headIv_3)
+    ScaleRoundedImageView headIv3;
+    @BindView(R.id.nameTv_3)
+    TextView nameTv3;
+    @BindView(R.id.ctnTv_3)
+    TextView ctnTv3;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+
+    private GoldRankingAdapter adapter;
+    /**
+     * True while the fragment is shown. It is set true on unhide and false on hide. It starts
+     * true, so the first onResume fetches.
+     */
+    private boolean isHidden=true;
+
+    @Prestener
+    NetworkRequest networkRequest;
+
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        // Vertical scrolling is turned off, so the list never scrolls by itself.
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        recyclerView.setLayoutManager(mLinearLayoutManager);
+
+    }
+
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden){
+            // Once this is false, onResume calls made while the fragment is hidden skip the
+            // request.
+            isHidden=false;
+            StatusBarUtil.setStatusBar(getActivity(),false,0,true);
+        }else {
+            isHidden=true;
+            StatusBarUtil.setStatusBar(getActivity(),false,0,true);
+            // Showing a hidden fragment does not run onResume by itself. It is called here so the
+            // ranking is fetched again.
+            onResume();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isHidden){
+            // Argument 2 is what separates this request from the steps ranking, which passes 1.
+            networkRequest.GetUserRank(2);
+        }
+    }
+
+    @Override
+    public void showSuccess(Object object, int REQUESTCODE) {
+        super.showSuccess(object, REQUESTCODE);
+        // Only request code 9 is handled. The steps ranking also uses 9.
+        if (REQUESTCODE == 9) {
+            GetUserRankBean getUserRankBean = GsonUtil.GsonToBean(object.toString(), GetUserRankBean.class);
+            if (getUserRankBean != null){
+                // A null or empty list leaves whatever the views already show.
+                if (getUserRankBean.getData() != null && getUserRankBean.getData().size()>0){
+                    List<GetUserRankBean.DataBean> list = getUserRankBean.getData();
+                    // Rows fill by size: one entry fills slot 1, two fill slots 1 and 2, three or
+                    // more fill all three slots.
+                    if (list.size()==1){
+                        Glide.with(getContext()).load(list.get(0).getHeadImg()).into(headIv1);
+                        // Appending "" turns the value into a String. A null nickname shows as the
+                        // text "null".
+                        nameTv1.setText(list.get(0).getNickName()+"");
+                        ctnTv1.setText(list.get(0).getNum()+ "");
+                    }else if (list.size()==2){
+                        Glide.with(getContext()).load(list.get(0).getHeadImg()).into(headIv1);
+                        nameTv1.setText(list.get(0).getNickName()+"");
+                        ctnTv1.setText(list.get(0).getNum()+ "");
+
+                        Glide.with(getContext()).load(list.get(1).getHeadImg()).into(headIv2);
+                        nameTv2.setText(list.get(1).getNickName() + "");
+                        ctnTv2.setText(list.get(1).getNum() + "");
+                    }else if (list.size()>=3){
+                        Glide.with(getContext()).load(list.get(0).getHeadImg()).into(headIv1);
+                        nameTv1.setText(list.get(0).getNickName()+"");
+                        ctnTv1.setText(list.get(0).getNum()+ "");
+
+                        Glide.with(getContext()).load(list.get(1).getHeadImg()).into(headIv2);
+                        nameTv2.setText(list.get(1).getNickName()+"");
+                        ctnTv2.setText(list.get(1).getNum()+ "");
+
+                        Glide.with(getContext()).load(list.get(2).getHeadImg()).into(headIv3);
+                        nameTv3.setText(list.get(2).getNickName()+"");
+                        ctnTv3.setText(list.get(2).getNum()+ "");
+
+                        if (list.size()>3){
+                            recyclerView.setVisibility(View.VISIBLE);
+                            // A new adapter is built for every response.
+                            adapter = new GoldRankingAdapter(getContext(),null,R.layout.goldranking_item);
+                            recyclerView.setAdapter(adapter);
+                            // Entries from index 3 on go to the list. For example, 10 entries give
+                            // indices 3 to 9, which is 7 rows. subList is a view of the same list.
+                            adapter.setDatas(list.subList(3,list.size()));
+                            adapter.notifyDataSetChanged();
+                        }else {
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void showError(int err, String errMessage, int REQUESTCODE) {
+        super.showError(err, errMessage, REQUESTCODE);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_gold_ranking;
+    }
+
+
+}
