@@ -47,13 +47,13 @@ import java.util.Locale;
 public class PhotoActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.titleTv)
+    @BindView(R.id.titleTv)
     TextView titleTv;
-    @BindView(R.id_2.rightTv)
+    @BindView(R.id.rightTv)
     TextView rightTv;
-    @BindView(R.id_2.rightRl)
+    @BindView(R.id.rightRl)
     RelativeLayout rightRl;
-    @BindView(R.id_2.rv_photo)
+    @BindView(R.id.rv_photo)
     RecyclerView rvPhoto;
     private String flag = "";
     private PhotoAdapter adapter;
@@ -235,7 +235,7 @@ public class PhotoActivity extends BaseActivity {
             // 调用相机拍照后，照片的存储路径
             File file = new File(this.photoName);
             if (Build.VERSION.SDK_INT >= 24) {
-                this.photoUri = FileProvider.getUriForFile(this, "com.nhkj.ZQBWalk.fileprovider", file);
+                this.photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             } else {
                 this.photoUri = Uri.fromFile(file);
             }
@@ -249,13 +249,13 @@ public class PhotoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.backRl, R.id_2.rightRl})
+    @OnClick({R.id.backRl, R.id.rightRl})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id_2.backRl:
+            case R.id.backRl:
                 finish();
                 break;
-            case R.id_2.rightRl:
+            case R.id.rightRl:
                 if (selsectImages.size() == 0) {
                     ToastUtils.showShortToast(this, "至少要选择一张哦！");
                     return;

@@ -33,12 +33,12 @@ public class PhotoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTv = Utils.findRequiredViewAsType(source, R.id_2.titleTv, "field 'titleTv'", TextView.class);
-        target.rightTv = Utils.findRequiredViewAsType(source, R.id_2.rightTv, "field 'rightTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.rightTv = Utils.findRequiredViewAsType(source, R.id.rightTv, "field 'rightTv'", TextView.class);
         // The required-view lookups throw if the id is missing from the layout, naming the field
         // in the message.
-        view = Utils.findRequiredView(source, R.id_2.rightRl, "field 'rightRl' and method 'onViewClicked'");
-        target.rightRl = Utils.castView(view, R.id_2.rightRl, "field 'rightRl'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rightRl, "field 'rightRl' and method 'onViewClicked'");
+        target.rightRl = Utils.castView(view, R.id.rightRl, "field 'rightRl'", RelativeLayout.class);
         view7f070141 = view;
         // The debouncing listener ignores repeat clicks that arrive before the current one has
         // finished being handled.
@@ -48,9 +48,9 @@ public class PhotoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rvPhoto = Utils.findRequiredViewAsType(source, R.id_2.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+        target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
         // backRl is bound for clicks only and has no field on the activity.
-        view = Utils.findRequiredView(source, R.id_2.backRl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
         view7f07006d = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

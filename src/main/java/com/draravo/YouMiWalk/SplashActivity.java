@@ -46,7 +46,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
      */
     public static boolean mHasLoaded;
 
-    @BindView(R.id_2.splash_container)
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private boolean mForceGoMain;
     private String TAG = SplashActivity.class.getSimpleName();

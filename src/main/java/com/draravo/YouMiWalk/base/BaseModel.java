@@ -9,6 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.draravo.YouMiWalk.MyApplication;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.HttpMap;
 import com.draravo.YouMiWalk.net.HttpRequestPresenter;
 import com.draravo.YouMiWalk.net.IRequestCallback;
@@ -64,10 +65,10 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
 
         // 1: GET, 2: POST
         if (actionType == 1) {
-            // url is a relative path appended to the fixed base address.
-            HttpRequestPresenter.getSingleton().get("https://api.walk.example/"+url, map, callback);
+            // url is a relative path appended to ConfigConstant.BASE_URL.
+            HttpRequestPresenter.getSingleton().get(ConfigConstant.BASE_URL+url, map, callback);
         } else if (actionType == 2) {
-            HttpRequestPresenter.getSingleton().post("https://api.walk.example/"+url, map, callback);
+            HttpRequestPresenter.getSingleton().post(ConfigConstant.BASE_URL+url, map, callback);
         }
     }
 
@@ -122,7 +123,7 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
         //获取token
         map.put("token",SPUtils.get(MyApplication.getApplication(),"token",""));
         // Carries the same common parameters as getDataForNet.
-        HttpRequestPresenter.getSingleton().upload("https://api.walk.example/"+url, filpPath, map, callback);
+        HttpRequestPresenter.getSingleton().upload(ConfigConstant.BASE_URL+url, filpPath, map, callback);
     }
 
     public void downFile(String url, String dir, String fileName,
@@ -137,7 +138,7 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
     public void cancel(String url) {
         // Pass the same relative path used to start the request, since the base address is
         // prepended here too.
-        HttpRequestPresenter.getSingleton().cancel("https://api.walk.example/"+url);
+        HttpRequestPresenter.getSingleton().cancel(ConfigConstant.BASE_URL+url);
     }
 
 

@@ -5,7 +5,7 @@ package com.draravo.YouMiWalk.net;
  */
 public class ConfigConstant {
     //线上地址
-    public static final String BASE_URL = "https://api.stepapp.example/";
+    public static final String BASE_URL = System.getProperty("baseUrl", "https://api.stepapp.example/");
 
     /**
      * These are request codes, not URL paths. Across all the groups, 1 to 41 are each used exactly

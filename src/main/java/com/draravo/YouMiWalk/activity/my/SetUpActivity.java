@@ -132,9 +132,9 @@ public class SetUpActivity extends BaseActivity {
             //退出登录
             case R.id.SignOutTv:
 
-                ShowInfoDialog showInfoDialog = new ShowInfoDialog(SetUpActivity.this, "退出提示", new ShowInfoDialog.OnClickSuccessListener() {
+                ShowInfoDialog showInfoDialog = new ShowInfoDialog(SetUpActivity.this, "退出提示", new View.OnClickListener() {
                     @Override
-                    public void onClickSuccess(View v) {
+                    public void onClick(View v) {
                         // Only the OK button signs out; other buttons in the dialog do nothing
                         // here.
                         if (v.getId() == R.id.OkTv) {

@@ -36,10 +36,10 @@ import com.draravo.YouMiWalk.utils.StringUtils;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
 import com.draravo.YouMiWalk.view.dialog.GoldDialog;
 import com.draravo.YouMiWalk.view.dialog.SportsRulesDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -31,10 +31,10 @@ import com.draravo.YouMiWalk.utils.UtilsDialog;
 import com.draravo.YouMiWalk.view.dialog.QRcodeDialog;
 import com.draravo.YouMiWalk.view.dialog.ShareInfoDialog;
 import com.draravo.YouMiWalk.wechatshare.WechatShare;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows invite totals, the invitee list and share buttons. Each share button acts only after the

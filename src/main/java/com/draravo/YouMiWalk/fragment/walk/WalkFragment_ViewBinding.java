@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.view.XXBanner;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds WalkFragment's view fields and sends clicks on the five reward images and buttonTv to

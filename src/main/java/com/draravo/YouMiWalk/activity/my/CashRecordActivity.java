@@ -1,0 +1,114 @@
+package com.draravo.YouMiWalk.activity.my;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.draravo.YouMiWalk.Bean.my.CashBean;
+import com.draravo.YouMiWalk.Presenter.Prestener;
+import com.draravo.YouMiWalk.R;
+import com.draravo.YouMiWalk.adapter.my.CashAdapter;
+import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.fragment.my.CashRecordsFragment;
+import com.draravo.YouMiWalk.net.NetworkRequest;
+import com.draravo.YouMiWalk.utils.GsonUtil;
+import com.draravo.YouMiWalk.utils.ToastUtils;
+import com.draravo.YouMiWalk.utils.UtilsDialog;
+
+/**
+ * 提现: balance, amount options (GetCashAmount 16), cash-out (CashMoney 20) and the records below.
+ */
+public class CashRecordActivity extends BaseActivity {
+
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.goldTv)
+    TextView goldTv;
+    @BindView(R.id.rmbTv)
+    TextView rmbTv;
+    @BindView(R.id.cashRecycler)
+    RecyclerView cashRecycler;
+    @BindView(R.id.cashRecords)
+    FrameLayout cashRecords;
+    @Prestener
+    NetworkRequest networkRequest;
+    private CashAdapter cashAdapter;
+    private CashRecordsFragment recordsFragment;
+    private int clickPos = -1;
+    private int isWeChat;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_cash_record;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        titleTv.setText("提现");
+        goldTv.setText(getIntent().getIntExtra("gold", 0) + "");
+        rmbTv.setText(getIntent().getStringExtra("rmb"));
+        isWeChat = getIntent().getIntExtra("isWeChat", 0);
+
+        cashAdapter = new CashAdapter(this, null, R.layout.cash_item);
+        cashAdapter.setItemListener((view, position) -> {
+            clickPos = position;
+            cashAdapter.setClickPos(position);
+            cashAdapter.notifyDataSetChanged();
+        });
+        cashRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        cashRecycler.setAdapter(cashAdapter);
+
+        recordsFragment = new CashRecordsFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.cashRecords, recordsFragment, "cashRecords").commit();
+        networkRequest.GetCashAmount();
+    }
+
+    @OnClick({R.id.backRl, R.id.cashTv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.backRl:
+                finish();
+                break;
+            case R.id.cashTv:
+                if (clickPos < 0 || cashAdapter.getItem(clickPos) == null) {
+                    ToastUtils.showShortToast(this, "请选择提现金额");
+                } else if (isWeChat == 0) {
+                    ToastUtils.showShortToast(this, "请先绑定微信");
+                } else {
+                    UtilsDialog.showDialog(this);
+                    // type 1: WeChat, as in BindInformation
+                    networkRequest.CashMoney(cashAdapter.getItem(clickPos).getId(), 1);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void showSuccess(Object data, int t) {
+        super.showSuccess(data, t);
+        UtilsDialog.hintDialog();
+        switch (t) {
+            case 16:
+                CashBean cashBean = GsonUtil.GsonToBean(data.toString(), CashBean.class);
+                if (cashBean != null && cashBean.getData() != null) {
+                    clickPos = -1;
+                    cashAdapter.setClickPos(-1);
+                    cashAdapter.setDatas(cashBean.getData());
+                    cashAdapter.notifyDataSetChanged();
+                }
+                break;
+            case 20:
+                ToastUtils.showShortToast(this, "提现申请已提交");
+                networkRequest.GetCashAmount();
+                recordsFragment.onRefresh(null);
+                break;
+        }
+    }
+}

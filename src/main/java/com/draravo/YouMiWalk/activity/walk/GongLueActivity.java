@@ -1,0 +1,51 @@
+package com.draravo.YouMiWalk.activity.walk;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.draravo.YouMiWalk.R;
+import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
+
+/**
+ * 赚钱攻略: the earning guide page in a WebView. The Walk tab passes no address, so the page
+ * under the server's base address is shown unless a "url" extra is given.
+ */
+public class GongLueActivity extends BaseActivity {
+
+    @BindView(R.id.titleTv)
+    TextView titleTv;
+    @BindView(R.id.web)
+    WebView webView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_gong_lue;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        titleTv.setText("赚钱攻略");
+        String url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url)) {
+            url = ConfigConstant.BASE_URL + "gonglue.html";
+        }
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+    }
+
+    @OnClick(R.id.backRl)
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.backRl) {
+            finish();
+        }
+    }
+}

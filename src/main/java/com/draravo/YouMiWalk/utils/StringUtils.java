@@ -1,0 +1,22 @@
+package com.draravo.YouMiWalk.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+
+public class StringUtils {
+
+    /** 11 digits starting with 1. */
+    public static boolean isPhoneNum(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    public static String listToString(List<String> list, String separator) {
+        return TextUtils.join(separator, list);
+    }
+
+    public static int px2dp(Context context, int px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
