@@ -54,12 +54,10 @@ public class GoldDialog extends Dialog {
         initDialog();
     }
 
-    /**
-     * isDouble is read only in initDialog, which already ran in the constructor, so calling this
-     * later does not change the button.
-     */
     public void setIsDouble(int isDouble) {
         this.isDouble = isDouble;
+        btnTv.setVisibility(isDouble == 1 ? View.VISIBLE : View.GONE);
+        btnTv.setImageResource(isDouble == 1 ? R.drawable.receive_double : R.drawable.receive);
     }
 
     public void setAdContent(String content) {

@@ -76,6 +76,8 @@ public class SignDialog extends Dialog {
 
     public void setIsGoldDouble(int d) {
         this.isGoldDouble = d;
+        btnTv.setVisibility(d == 1 ? View.VISIBLE : View.GONE);
+        btnTv.setImageResource(d == 1 ? R.drawable.receive_double : R.drawable.receive);
     }
 
 
@@ -170,8 +172,6 @@ public class SignDialog extends Dialog {
             }
         });
 
-        // This runs once, in the constructor, while isGoldDouble still holds its initial 0, so
-        // btnTv starts hidden. A later setIsGoldDouble does not change it.
         if (isGoldDouble == 0) {
             btnTv.setVisibility(View.GONE);
             btnTv.setImageResource(R.drawable.receive);
@@ -183,6 +183,9 @@ public class SignDialog extends Dialog {
         btnTv.setOnClickListener(v -> {
             if (mDialog != null) {
                 mDialog.dismiss();
+            }
+            if (mListener != null) {
+                mListener.onClick(v);
             }
         });
         window.setContentView(view);

@@ -1,0 +1,142 @@
+package com.draravo.YouMiWalk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draravo.YouMiWalk.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.today.step.lib.TodayStepService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.StandInServer;
+
+/** Does the host's part for the tests: the stand-in server, the step service binding, the main looper, a user. */
+public final class Host {
+    static {
+        StandInServer.start();
+    }
+
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until done, letting the stand-in server's answers arrive. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for the given time of its clock. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            idleUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The step service as a phone runs it: a step counter sensor, and the service bound in-process. */
+    public static TodayStepService stepService() {
+        SensorManager sm = (SensorManager) app().getSystemService(Application.SENSOR_SERVICE);
+        ShadowSensorManager shadow = shadowOf(sm);
+        if (sm.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) == null) {
+            shadow.addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        }
+        TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), TodayStepService.class), service.onBind(new Intent()));
+        return service;
+    }
+
+    /** Answers every permission request of the screen as a user who allows them. */
+    public static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest handled = null;
+        ShadowActivity.PermissionsRequest asked;
+        while ((asked = shadowOf(activity).getLastRequestedPermission()) != null && asked != handled) {
+            handled = asked;
+            shadowOf(activity).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
+        }
+    }
+
+    /** Signs a user in through the stand-in server's login, and stores the session as the app does. */
+    public static String signIn(String mobile) {
+        post("Login/SendMobileCode", "mobile", mobile);
+        JsonObject data = post("Login/LoginByMobile", "mobile", mobile,
+                "code", StandInServer.lastSmsCode(mobile)).getAsJsonObject("data");
+        SPUtils.put(app(), "isLogin", true);
+        SPUtils.put(app(), "token", data.get("token").getAsString());
+        SPUtils.put(app(), "nickName", data.get("nickName").getAsString());
+        SPUtils.put(app(), "mobile", Long.parseLong(mobile));
+        return data.get("token").getAsString();
+    }
+
+    public static JsonObject post(String path, String... fields) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        form.add("token", SPUtils.get(app(), "token", ""));
+        try {
+            String body = new OkHttpClient().newCall(new Request.Builder()
+                    .url(StandInServer.baseUrl() + path).post(form.build()).build()).execute().body().string();
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts a screen shows, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,37 @@
+package com.draravo.YouMiWalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.draravo.YouMiWalk.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensMainActivityOnTheWalkTab() {
+        Host.stepService();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(Host.app().getPackageName());
+        Intent resolved = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
+        assertEquals(SplashActivity.class.getName(), resolved.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Host.allowPermissions(main);
+        Host.idleUntil(() -> !StandInServer.requests("Login/JudgeNewVersion").isEmpty());
+        System.out.println(Host.texts(main.getWindow().getDecorView()));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("Walk").isVisible());
+    }
+}
