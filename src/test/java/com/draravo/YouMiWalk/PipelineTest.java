@@ -1,0 +1,124 @@
+package com.draravo.YouMiWalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.draravo.YouMiWalk.Presenter.PresenterManager;
+import com.draravo.YouMiWalk.Presenter.Prestener;
+import com.draravo.YouMiWalk.base.IBaseView;
+import com.draravo.YouMiWalk.net.HttpMap;
+import com.draravo.YouMiWalk.net.NetworkRequest;
+import com.draravo.YouMiWalk.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandInServer;
+
+/** The request pipeline as screens use it: @Prestener injection, BaseModel, OkGoRequest, ModelCallback. */
+@RunWith(RobolectricTestRunner.class)
+public class PipelineTest {
+
+    static class Screen implements IBaseView {
+        @Prestener
+        NetworkRequest request;
+        final List<String> got = new ArrayList<>();
+
+        @Override
+        public void showError(int code, String msg, int t) {
+            got.add("error " + code + " " + msg + " " + t);
+        }
+
+        @Override
+        public void showSuccess(Object data, int t) {
+            got.add("ok " + t);
+        }
+    }
+
+    private Screen screen() {
+        Screen screen = new Screen();
+        PresenterManager.getSingleton().register(screen);
+        assertNotNull(screen.request);
+        return screen;
+    }
+
+    @Test
+    public void aReplyComesBackToTheScreenWithItsTag() {
+        Screen screen = screen();
+        screen.request.JudgeNewVersion();
+        Host.idleUntil(() -> !screen.got.isEmpty());
+        assertEquals("ok 36", screen.got.get(0));
+        StandInServer.Request sent = StandInServer.requests("Login/JudgeNewVersion").get(0);
+        assertEquals("1.0.0", sent.get("version"));
+        assertNotNull(sent.get("sign"));
+    }
+
+    @Test
+    public void aFailedReplyCarriesTheServersCodeOrTheResultId() {
+        Host.signIn("13900000011");
+        Screen screen = screen();
+        screen.request.AddSignIn();
+        Host.idleUntil(() -> screen.got.size() == 1);
+        screen.request.AddSignIn();
+        Host.idleUntil(() -> screen.got.size() == 2);
+        assertEquals("ok 24", screen.got.get(0));
+        assertTrue(screen.got.get(1), screen.got.get(1).matches("error [1-9]\\d* \\d+ 24"));
+        screen.request.LoginByMobile(13900000011L, 1);
+        Host.idleUntil(() -> screen.got.size() == 3);
+        assertEquals("error 1 验证码错误 2", screen.got.get(2));
+    }
+
+    @Test
+    public void offlineTheCallFailsAtOnceAndSendsNothing() {
+        ConnectivityManager cm = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StandInServer.clearRequests();
+        Screen screen = screen();
+        screen.request.JudgeNewVersion();
+        assertEquals(100, Integer.parseInt(screen.got.get(0).split(" ")[1]));
+        Host.idle(500);
+        assertTrue(StandInServer.requests.isEmpty());
+    }
+
+    @Test
+    public void aReplyAfterUnRegisterReachesNoScreen() {
+        Screen screen = screen();
+        screen.request.JudgeNewVersion();
+        PresenterManager.getSingleton().unRegister(screen);
+        Host.idleUntil(() -> !StandInServer.requests("Login/JudgeNewVersion").isEmpty());
+        Host.idle(500);
+        assertTrue(screen.got.isEmpty());
+    }
+
+    @Test
+    public void storedValuesKeepTheirTypeAndUnsetKeysGiveTheDefault() {
+        SPUtils.put(Host.app(), "isLogin", true);
+        SPUtils.put(Host.app(), "WeChat", 1);
+        SPUtils.put(Host.app(), "mobile", 13900000011L);
+        SPUtils.put(Host.app(), "token", "T");
+        assertEquals(true, SPUtils.get(Host.app(), "isLogin", false));
+        assertEquals(1, (int) SPUtils.get(Host.app(), "WeChat", 0));
+        assertEquals(13900000011L, (long) SPUtils.get(Host.app(), "mobile", -1L));
+        assertEquals("T", SPUtils.get(Host.app(), "token", ""));
+        assertEquals(-1L, (long) SPUtils.get(Host.app(), "unset", -1L));
+    }
+
+    @Test
+    public void requestKeysAreOrderedIgnoringCaseForTheSignature() {
+        HttpMap map = new HttpMap();
+        map.put("token", 1);
+        map.put("Code", 2);
+        map.put("app", 3);
+        assertEquals(Arrays.asList("app", "Code", "token"), new ArrayList<>(map.keySet()));
+    }
+}
