@@ -1,0 +1,280 @@
+package com.draravo.YouMiWalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draravo.YouMiWalk.activity.login.ChooseLoginActivity;
+import com.draravo.YouMiWalk.utils.ButtonUtils;
+import com.draravo.YouMiWalk.utils.SPUtils;
+import com.today.step.lib.TodayStepService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalkTest {
+    private TodayStepService service;
+    private MainActivity main;
+    private View walk;
+    private int dialogsSeen;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.reset();
+        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
+        Host.app().getSharedPreferences("isFirst", 0).edit().putBoolean("isFirst", false).commit();
+        service = Host.stepService();
+    }
+
+    private void counter(int value) {
+        SensorManager sm = (SensorManager) Host.app().getSystemService(Context.SENSOR_SERVICE);
+        service.onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(sm.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{value}).build());
+    }
+
+    private void walked(int steps) {
+        counter(100000);
+        counter(100000 + steps);
+    }
+
+    private void adsOn() {
+        StandInServer.audit = true;
+        SPUtils.put(Host.app(), "IsAudit", true);
+    }
+
+    private void openWalkTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.allowPermissions(main);
+        walk = main.getSupportFragmentManager().findFragmentByTag("Walk").getView();
+        Host.idleUntil(() -> !text(R.id.titleTv).equals("走路赚金币"));
+        Host.idle(600);
+    }
+
+    private String text(int id) {
+        return ((TextView) walk.findViewById(id)).getText().toString();
+    }
+
+    private static String last(String path, String field) {
+        List<StandInServer.Request> r = StandInServer.requests(path);
+        return r.isEmpty() ? null : r.get(r.size() - 1).get(field);
+    }
+
+    private static boolean adShown(String codeId) {
+        return StandInServer.requests("Advert/AdvertShow").stream().anyMatch(r -> codeId.equals(r.get("codeId")));
+    }
+
+    private void tap(View view) {
+        dialogsSeen = ShadowDialog.getShownDialogs().size();
+        view.performClick();
+    }
+
+    private void tap(int id) {
+        tap(walk.findViewById(id));
+    }
+
+    /** The dialog holding the view id shown since the last tap, once it shows. */
+    private Dialog awaitDialog(int id) {
+        Dialog[] found = new Dialog[1];
+        Host.idleUntil(() -> {
+            List<Dialog> all = ShadowDialog.getShownDialogs();
+            for (int i = all.size() - 1; i >= dialogsSeen && found[0] == null; i--) {
+                if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) {
+                    found[0] = all.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String goldOf(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.goldTv)).getText().toString();
+    }
+
+    private View tile(String name) {
+        RecyclerView rv = walk.findViewById(R.id.recyclerView);
+        View[] found = new View[1];
+        Host.idleUntil(() -> {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (Host.texts(rv.getChildAt(i)).contains(name)) {
+                    found[0] = rv.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(Host.app()).getNextStartedActivity();
+    }
+
+    private static void clearStarted() {
+        while (nextStarted() != null) {
+            // drop what earlier steps started
+        }
+    }
+
+    @Test
+    public void liveStepsShowAndGoToTheServer() {
+        walked(3500);
+        openWalkTab();
+        assertEquals("3500", text(R.id.numberTv));
+        assertEquals("2.45", text(R.id.kmTv));
+        assertEquals("140.0", text(R.id.calorieTv));
+        assertEquals(3500, ((ProgressBar) walk.findViewById(R.id.progressBar)).getProgress());
+        assertEquals("3500", last("Walk/AddStep", "step"));
+        assertEquals("可兑换175金币", text(R.id.titleTv));
+        counter(104000);
+        Host.idle(600);
+        assertEquals("4000", text(R.id.numberTv));
+        assertEquals("4000", text(R.id.numTv));
+    }
+
+    @Test
+    public void aNewDayStartsTheCountAtZero() {
+        walked(3500);
+        Host.app().getSharedPreferences("today_step_counter", 0).edit().putString("date", "2000-01-01").commit();
+        openWalkTab();
+        assertEquals("0", text(R.id.numberTv));
+        assertEquals("0", last("Walk/AddStep", "step"));
+        counter(103600);
+        counter(103700);
+        Host.idle(600);
+        assertEquals("100", text(R.id.numberTv));
+    }
+
+    @Test
+    public void bubblesClaimGold() {
+        Host.signIn("13800001101");
+        walked(2500);
+        openWalkTab();
+        tap(R.id.rewardOne);
+        assertEquals("20", goldOf(awaitDialog(R.id.closeIv)));
+        assertEquals("1", last("Walk/RewardIndexGold", "goldPosition"));
+        Host.idleUntil(() -> walk.findViewById(R.id.rewardOne).getVisibility() == View.INVISIBLE);
+        Host.idle(600);
+        tap(R.id.rewardFour);
+        awaitDialog(R.id.closeIv);
+        assertEquals("4", last("Walk/JudgeIndexGold", "goldPosition"));
+        assertEquals("4", last("Walk/RewardIndexGold", "goldPosition"));
+    }
+
+    @Test
+    public void highBubbleGoesThroughAVideoOnlyWithAdsOn() {
+        Host.signIn("13800001102");
+        openWalkTab();
+        tap(R.id.rewardFive);
+        assertEquals("60", goldOf(awaitDialog(R.id.closeIv)));
+        assertTrue(StandInServer.requests("Advert/AdvertShow").isEmpty());
+        adsOn();
+        openWalkTab();
+        tap(R.id.rewardFive);
+        assertEquals("70", goldOf(awaitDialog(R.id.closeIv)));
+        assertEquals("5", last("Walk/RewardIndexGold", "goldPosition"));
+        assertTrue(adShown("945294413"));
+    }
+
+    @Test
+    public void aBubbleTappedSignedOutOpensSignIn() {
+        openWalkTab();
+        clearStarted();
+        tap(R.id.rewardOne);
+        Host.idle(300);
+        assertEquals(ChooseLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(StandInServer.requests("Walk/RewardIndexGold").isEmpty());
+    }
+
+    @Test
+    public void stepsToGold() {
+        Host.signIn("13800001103");
+        walked(6000);
+        openWalkTab();
+        tap(R.id.buttonTv);
+        assertEquals("300", goldOf(awaitDialog(R.id.closeIv)));
+        assertEquals("6000", last("Walk/WalkStepToGold", "step"));
+        Host.idleUntil(() -> text(R.id.titleTv).equals("多走几步再来领金币吧"));
+    }
+
+    @Test
+    public void stepsBelowTheThresholdClaimNothingAndAboveItClaimThroughAVideoWithAdsOn() {
+        Host.signIn("13800001104");
+        adsOn();
+        walked(50);
+        openWalkTab();
+        tap(R.id.buttonTv);
+        Host.idle(600);
+        assertTrue(StandInServer.requests("Walk/WalkStepToGold").isEmpty());
+        counter(104050);
+        main.findViewById(R.id.activityLinear).performClick();
+        Host.idle(600);
+        main.findViewById(R.id.walkLinear).performClick();
+        Host.idleUntil(() -> "4050".equals(last("Walk/AddStep", "step")) && text(R.id.titleTv).startsWith("可兑换"));
+        Host.idle(600);
+        tap(R.id.buttonTv);
+        assertEquals("202", goldOf(awaitDialog(R.id.closeIv)));
+        assertEquals("4050", last("Walk/WalkStepToGold", "step"));
+        assertTrue(adShown("945294409"));
+    }
+
+    @Test
+    public void signInTileSignsAndDoublesThroughAVideo() {
+        Host.signIn("13800001105");
+        openWalkTab();
+        tap(tile("签到"));
+        Dialog sign = awaitDialog(R.id.continuityDayTv);
+        assertEquals("10", goldOf(sign));
+        assertEquals(1, StandInServer.requests("Activity/AddSignIn").size());
+        assertEquals(1, StandInServer.requests("Activity/GetSign").size());
+        tile("已签到");
+        View twice = sign.findViewById(R.id.btnTv);
+        assertEquals(View.VISIBLE, twice.getVisibility());
+        tap(twice);
+        assertEquals("+10金币", goldOf(awaitDialog(R.id.iv_bg)));
+        assertEquals("1", last("Activity/GoldDouble", "type"));
+        assertEquals("945294428", last("Activity/GoldDouble", "codeId"));
+    }
+
+    @Test
+    public void tilesAndBannerOpenTheirScreens() {
+        Host.signIn("13800001106");
+        openWalkTab();
+        Host.idleUntil(() -> ((android.view.ViewGroup) walk.findViewById(R.id.xBanner)).getChildCount() == 3);
+        String[][] tiles = {{"打卡", "walk.PunchTheClockActivity"}, {"赚钱攻略", "walk.GongLueActivity"},
+                {"排行榜", "walk.RankingActivity"}, {"运动", "walk.MotionActivity"}, {"农场", "Game.GameFramActivity"},
+                {"招财树", "Game.GameTreeActivity"}, {"步数大礼包", "Game.GameStepsActivity"},
+                {"吃饭打卡", "Game.GameEatActivity"}, {"喝水打卡", "Game.GameDrinkWaterActivity"}};
+        for (String[] t : tiles) {
+            clearStarted();
+            Host.idle(600);
+            tile(t[0]).performClick();
+            assertEquals("com.draravo.YouMiWalk.activity." + t[1], nextStarted().getComponent().getClassName());
+        }
+    }
+}
