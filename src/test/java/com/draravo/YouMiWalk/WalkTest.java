@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draravo.YouMiWalk.activity.login.ChooseLoginActivity;
+import com.draravo.YouMiWalk.activity.walk.DakaShareActivity;
+import com.draravo.YouMiWalk.activity.walk.GongLueActivity;
+import com.draravo.YouMiWalk.activity.walk.PunchTheClockActivity;
+import com.draravo.YouMiWalk.activity.walk.RankingActivity;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.today.step.lib.TodayStepService;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -276,5 +281,126 @@ public class WalkTest {
             tile(t[0]).performClick();
             assertEquals("com.draravo.YouMiWalk.activity." + t[1], nextStarted().getComponent().getClassName());
         }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private <T extends android.app.Activity> T openTile(String name, Class<T> screen) {
+        clearStarted();
+        Host.idle(600);
+        tile(name).performClick();
+        return Robolectric.buildActivity(screen, nextStarted()).setup().get();
+    }
+
+    @Test
+    public void rankingShowsStepsAndGold() {
+        Host.signIn("13800001107");
+        walked(30000);
+        openWalkTab();
+        RankingActivity ranking = openTile("排行榜", RankingActivity.class);
+        View steps = ranking.getSupportFragmentManager().findFragmentByTag("steps").getView();
+        Host.idleUntil(() -> text(steps, R.id.ctnTv_1).equals("30000步"));
+        assertEquals(SPUtils.get(Host.app(), "nickName", ""), text(steps, R.id.nameTv_1));
+        assertEquals("晨跑达人", text(steps, R.id.nameTv_2));
+        assertEquals("12800步", text(steps, R.id.ctnTv_2));
+        Host.idleUntil(() -> Host.texts(steps).contains("走路赚钱"));
+        ranking.findViewById(R.id.goldTv).performClick();
+        Host.idle(100);
+        View gold = ranking.getSupportFragmentManager().findFragmentByTag("gold").getView();
+        Host.idleUntil(() -> text(gold, R.id.nameTv_1).equals("晨跑达人"));
+        assertEquals("640", text(gold, R.id.ctnTv_1));
+        assertFalse(ranking.getSupportFragmentManager().findFragmentByTag("steps").isVisible());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void punchOpensTheCardWhichSharesAndSaves() throws Exception {
+        Host.signIn("13800001108");
+        openWalkTab();
+        PunchTheClockActivity punch = openTile("打卡", PunchTheClockActivity.class);
+        View screen = punch.getWindow().getDecorView();
+        Host.idleUntil(() -> Host.texts(screen).contains("早起打卡") && Host.texts(screen).contains("早睡打卡"));
+        punch.findViewById(R.id.dakaTv).performClick();
+        Intent[] card = new Intent[1];
+        Host.idleUntil(() -> (card[0] = nextStarted()) != null);
+        boolean morning = "1".equals(last("Activity/AddPunch", "nowPushStatus"));
+        DakaShareActivity share = Robolectric.buildActivity(DakaShareActivity.class, card[0]).setup().get();
+        Host.idle(100);
+        List<String> shown = Host.texts(share.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(morning ? "早起的人运气不会太差" : "早睡早起身体好"));
+        assertTrue(shown.contains("已连续打卡1天"));
+        assertTrue(shown.contains("1人正在参与"));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) share.findViewById(R.id.codeIv)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+        assertTrue(link, link.startsWith(StandInServer.baseUrl() + "share.html?inviteCode="));
+
+        share.findViewById(R.id.wxLinear).performClick();
+        Host.idleUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", last("User/GetShareContent", "shareChannel"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(Host.app().getPackageManager()).installPackage(weChat);
+        clearStarted();
+        Host.idle(600);
+        share.findViewById(R.id.wxLinear).performClick();
+        Intent[] wx = new Intent[1];
+        Host.idleUntil(() -> (wx[0] = nextStarted()) != null);
+        assertEquals("com.tencent.mm", wx[0].getComponent().getPackageName());
+
+        share.findViewById(R.id.downloadLinear).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Boohee").listFiles();
+        assertEquals(2, saved.length);
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(saved[0].getPath()));
+    }
+
+    @Test
+    public void guideShowsTheServersPage() throws Exception {
+        Host.signIn("13800001109");
+        openWalkTab();
+        GongLueActivity guide = openTile("赚钱攻略", GongLueActivity.class);
+        assertEquals("赚钱攻略", text(guide.getWindow().getDecorView(), R.id.titleTv));
+        String url = shadowOf((android.webkit.WebView) guide.findViewById(R.id.web)).getLastLoadedUrl();
+        assertEquals(StandInServer.baseUrl() + "gonglue.html", url);
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        assertEquals(200, page.code());
+        assertTrue(page.body().string().contains("赚钱攻略"));
+    }
+
+    /** Delivers the notification's broadcast as the system does to manifest receivers (Robolectric registers none from a binary manifest). */
+    private static void tapNotification(android.app.Notification n) throws Exception {
+        assertTrue(shadowOf(n.contentIntent).isBroadcastIntent());
+        Intent click = shadowOf(n.contentIntent).getSavedIntent();
+        for (android.content.pm.ResolveInfo r : Host.app().getPackageManager().queryBroadcastReceivers(click, 0)) {
+            ((android.content.BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(Host.app(), click);
+        }
+        Host.idle(100);
+    }
+
+    @Test
+    public void stepNotificationOpensTheAppOnlyFromTheBackground() throws Exception {
+        walked(1200);
+        android.app.NotificationManager nm = (android.app.NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("今日步数：1200", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        org.robolectric.android.controller.ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.allowPermissions(app.get());
+        Host.idle(600);
+        clearStarted();
+        tapNotification(n);
+        assertNull(nextStarted());
+        app.pause().stop();
+        tapNotification(n);
+        Intent opened = nextStarted();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -309,7 +309,7 @@ public class DakaShareActivity extends BaseActivity {
 
                             if (!new WechatShare(this).api().isWXAppInstalled()) {
                                 ToastUtils.showShortToast(this, "您还未安装微信客户端");
-                                return;
+                                break;
                             }
                             // The card is written to storage first because the image share takes a
                             // file path.
@@ -323,7 +323,7 @@ public class DakaShareActivity extends BaseActivity {
 
                             if (!new WechatShare(this).api().isWXAppInstalled()) {
                                 ToastUtils.showShortToast(this, "您还未安装微信客户端");
-                                return;
+                                break;
                             }
 
                             new WechatShare(this).sendWeb(bean.getTitle(),bean.getDescribe(),bean.getLinkUrl(), 1);
