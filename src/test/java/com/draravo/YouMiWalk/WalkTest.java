@@ -3,6 +3,7 @@ package com.draravo.YouMiWalk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +181,7 @@ public class WalkTest {
         Host.signIn("13800001101");
         walked(2500);
         openWalkTab();
+        assertNotSame(walk.findViewById(R.id.rewardFour).getAnimation(), walk.findViewById(R.id.rewardFive).getAnimation());
         tap(R.id.rewardOne);
         assertEquals("20", goldOf(awaitDialog(R.id.closeIv)));
         assertEquals("1", last("Walk/RewardIndexGold", "goldPosition"));

@@ -1,7 +1,6 @@
 package com.draravo.YouMiWalk.activity.walk;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,8 +14,7 @@ import com.draravo.YouMiWalk.base.BaseActivity;
 import com.draravo.YouMiWalk.net.ConfigConstant;
 
 /**
- * 赚钱攻略: the earning guide page in a WebView. The Walk tab passes no address, so the page
- * under the server's base address is shown unless a "url" extra is given.
+ * 赚钱攻略: the earning guide page under the server's base address, in a WebView.
  */
 public class GongLueActivity extends BaseActivity {
 
@@ -33,13 +31,9 @@ public class GongLueActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         titleTv.setText("赚钱攻略");
-        String url = getIntent().getStringExtra("url");
-        if (TextUtils.isEmpty(url)) {
-            url = ConfigConstant.BASE_URL + "gonglue.html";
-        }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webView.loadUrl(ConfigConstant.BASE_URL + "gonglue.html");
     }
 
     @OnClick(R.id.backRl)

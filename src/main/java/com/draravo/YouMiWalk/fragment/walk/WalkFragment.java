@@ -473,7 +473,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                         }
                         if (dataBean.getGaoEStatus() == 1) {
                             rewardFive.setVisibility(View.VISIBLE);
-                            rewardFive.startAnimation(translateFour);
+                            rewardFive.startAnimation(translateFive);
                         } else {
                             rewardFive.setVisibility(View.INVISIBLE);
                             rewardFive.clearAnimation();
