@@ -316,6 +316,7 @@ public class WalkTest {
         assertFalse(ranking.getSupportFragmentManager().findFragmentByTag("steps").isVisible());
     }
 
+    // Native graphics: the legacy Bitmap shadow writes PNGs uncompressed, over WeChat's 64 KB thumbnail limit.
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void punchOpensTheCardWhichSharesAndSaves() throws Exception {
