@@ -198,7 +198,7 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
                     goldDialog.setAdContent("优米走路_任务");
                     goldDialog.setGold(bean.getData().getCommonGoldParam().getGold());
                     goldDialog.show();
-                    networkRequest.GetSign();
+                    networkRequest.GetActivityList();
                 }
                 break;
 

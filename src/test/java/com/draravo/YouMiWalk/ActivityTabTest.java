@@ -1,0 +1,147 @@
+package com.draravo.YouMiWalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draravo.YouMiWalk.utils.ButtonUtils;
+import com.draravo.YouMiWalk.utils.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTabTest {
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -500L);
+        StandInServer.clearRequests();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.audit = false;
+        if (main != null) {
+            List<Object> subscribers = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+            subscribers.add(main);
+            for (Object o : subscribers) {
+                if (EventBus.getDefault().isRegistered(o)) {
+                    EventBus.getDefault().unregister(o);
+                }
+            }
+        }
+    }
+
+    /** Opens the Activity tab as a user does, with ads on or off, and waits for the list. */
+    private RecyclerView openTab(String mobile, boolean ads) {
+        Host.signIn(mobile);
+        SPUtils.put(Host.app(), "IsAudit", ads);
+        StandInServer.audit = ads;
+        Host.stepService();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.allowPermissions(main);
+        main.findViewById(R.id.activityLinear).performClick();
+        Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Activity") != null
+                && main.getSupportFragmentManager().findFragmentByTag("Activity").getView() != null);
+        tab = main.getSupportFragmentManager().findFragmentByTag("Activity").getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerview);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 7 && list.getChildCount() == 7);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // only the screens the taps below start are looked at
+        }
+        return list;
+    }
+
+    private static List<StandInServer.Request> shows(String position) {
+        List<StandInServer.Request> out = new ArrayList<>();
+        for (StandInServer.Request r : StandInServer.requests("Advert/AdvertShow")) {
+            if (position.equals(r.get("codePosition"))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static String goldText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView tv = d == null || !d.isShowing() ? null : d.findViewById(R.id.goldTv);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    private String started() {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    @Test
+    public void picturesAndRowsOpenTheirGamesAndTheBannerShowsWithAdsOn() {
+        RecyclerView list = openTab("13800002001", true);
+        Host.idleUntil(() -> !shows("优米走路_活动").isEmpty());
+        LinearLayout banner = tab.findViewById(R.id.linear);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getChildCount() > 0);
+        List<String> opened = new ArrayList<>();
+        for (int id : new int[]{R.id.oneIv, R.id.twoIv, R.id.threeIv, R.id.FourIv}) {
+            tab.findViewById(id).performClick();
+            opened.add(started());
+            Host.idle(100);
+        }
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        opened.add(started());
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        opened.add(started());
+        assertEquals(Arrays.asList(".activity.Game.GameStepsActivity", ".activity.walk.MotionActivity",
+                ".activity.Game.GameFramActivity", ".activity.Game.GameTreeActivity",
+                ".activity.Game.GameEatActivity", ".activity.Game.GameDrinkWaterActivity"), opened);
+    }
+
+    @Test
+    public void videoRowGivesGoldThenCountsDownAndTheGoldDoubles() {
+        RecyclerView list = openTab("13800002002", true);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Host.idleUntil(() -> !StandInServer.requests("Activity/RewardTask").isEmpty());
+        assertEquals(1, shows("优米走路_看视频领金币_1").size());
+        assertEquals("kanshipin", StandInServer.requests("Activity/RewardTask").get(0).get("onlyCode"));
+        Host.idleUntil(() -> !goldText().isEmpty());
+        Dialog gold = ShadowDialog.getLatestDialog();
+        assertEquals("50", ((TextView) gold.findViewById(R.id.goldTv)).getText().toString());
+        // the list reloads: the row counts down and takes no taps
+        TextView time = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.timeTv);
+        Host.idleUntil(() -> time.getVisibility() == View.VISIBLE);
+        assertTrue(time.getText().toString().matches("00:0[01]:\\d\\d"));
+        Host.idle(600);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Host.idle(1500);
+        assertEquals(1, StandInServer.requests("Activity/RewardTask").size());
+
+        assertEquals(View.VISIBLE, gold.findViewById(R.id.btnTv).getVisibility());
+        gold.findViewById(R.id.btnTv).performClick();
+        Host.idleUntil(() -> goldText().startsWith("+"));
+        assertEquals("+50金币", goldText());
+        assertEquals("12", StandInServer.requests("Activity/GoldDouble").get(0).get("type"));
+    }
+}
