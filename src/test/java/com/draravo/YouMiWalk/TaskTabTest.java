@@ -1,0 +1,237 @@
+package com.draravo.YouMiWalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draravo.YouMiWalk.utils.ButtonUtils;
+import com.draravo.YouMiWalk.utils.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTabTest {
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -500L);
+        StandInServer.clearRequests();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServer.audit = false;
+        StandInServer.waitSeconds = 60;
+        if (main != null) {
+            List<Object> subscribers = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+            subscribers.add(main);
+            for (Object o : subscribers) {
+                if (EventBus.getDefault().isRegistered(o)) {
+                    EventBus.getDefault().unregister(o);
+                }
+            }
+        }
+    }
+
+    /** Opens the Task tab as a user does (signed in before), with ads on or off, and waits for both task lists. */
+    private void openTab(boolean ads) {
+        SPUtils.put(Host.app(), "IsAudit", ads);
+        StandInServer.audit = ads;
+        Host.stepService();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.allowPermissions(main);
+        Host.idle(100);
+        main.findViewById(R.id.taskLinear).performClick();
+        Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("task") != null
+                && main.getSupportFragmentManager().findFragmentByTag("task").getView() != null);
+        tab = main.getSupportFragmentManager().findFragmentByTag("task").getView();
+        Host.idleUntil(() -> rows(R.id.NewbieTaskRcy) == 4 && rows(R.id.DailyTaskRcy) == 7);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // only the screens the taps below start are looked at
+        }
+    }
+
+    private int rows(int list) {
+        return ((RecyclerView) tab.findViewById(list)).getChildCount();
+    }
+
+    private TextView button(int list, int position) {
+        return ((RecyclerView) tab.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnTv);
+    }
+
+    private List<String> labels(int list) {
+        List<String> out = new ArrayList<>();
+        for (int k = 0; k < rows(list); k++) {
+            out.add(button(list, k).getText().toString());
+        }
+        return out;
+    }
+
+    private static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView tv = d == null || !d.isShowing() ? null : d.findViewById(id);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    private static List<StandInServer.Request> shows(String position) {
+        List<StandInServer.Request> out = new ArrayList<>();
+        for (StandInServer.Request r : StandInServer.requests("Advert/AdvertShow")) {
+            if (r.get("codePosition").startsWith(position)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static int signResultId() {
+        JsonObject answer = Host.post("Activity/AddSignIn");
+        return answer.getAsJsonObject("data").getAsJsonObject("commonGoldParam").get("resultId").getAsInt();
+    }
+
+    @Test
+    public void firstShowSignsInOnceShowsSignDialogAndItsButtonDoublesTheGold() {
+        Host.signIn("13800003001");
+        openTab(false);
+        Host.idleUntil(() -> !dialogText(R.id.allGoldTv).isEmpty());
+        Dialog sign = ShadowDialog.getLatestDialog();
+        assertEquals("10", dialogText(R.id.goldTv));
+        assertEquals("1", ((TextView) tab.findViewById(R.id.continuityDayTv)).getText().toString());
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.btnTv).getVisibility());
+        sign.findViewById(R.id.btnTv).performClick();
+        Host.idleUntil(() -> dialogText(R.id.goldTv).startsWith("+"));
+        assertEquals("+10金币", dialogText(R.id.goldTv));
+        StandInServer.Request dbl = StandInServer.requests("Activity/GoldDouble").get(0);
+        assertEquals(String.valueOf(signResultId()), dbl.get("resultId"));
+        assertEquals("1", dbl.get("type"));
+        long signDialogs = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.allGoldTv) != null).count();
+        assertEquals(1, signDialogs);
+    }
+
+    @Test
+    public void signedEarlierTodayNoDialogGridDayDoublesWithItsResultIdThenToastsAlreadyDoubled() {
+        Host.signIn("13800003002");
+        int resultId = signResultId();
+        openTab(true);
+        Host.idleUntil(() -> StandInServer.requests("Activity/AddSignIn").size() >= 3);
+        Host.idle(500);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.allGoldTv) != null));
+        RecyclerView grid = tab.findViewById(R.id.signRc);
+        View day1 = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, day1.findViewById(R.id.ivDouble).getVisibility());
+        day1.performClick();
+        Host.idleUntil(() -> dialogText(R.id.goldTv).startsWith("+"));
+        assertEquals(String.valueOf(resultId), StandInServer.requests("Activity/GoldDouble").get(0).get("resultId"));
+        Host.idleUntil(() -> grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDouble).getVisibility() == View.GONE);
+        Host.idle(600);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.idle(1500);
+        assertEquals("已翻倍", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.requests("Activity/GoldDouble").size());
+    }
+
+    @Test
+    public void listsShowTheirLabelsClaimWithGoldDialogAndGoWhereEachTaskIsDone() {
+        Host.signIn("13800003003");
+        openTab(false);
+        Host.idleUntil(() -> "待领取".equals(button(R.id.DailyTaskRcy, 0).getText().toString()));
+        assertEquals(Arrays.asList("去完成", "待领取", "去完成", "去完成"), labels(R.id.NewbieTaskRcy));
+        assertEquals(Arrays.asList("待领取", "去完成", "去完成", "去完成", "去完成", "去完成", "去完成"), labels(R.id.DailyTaskRcy));
+        assertEquals("新手任务", ((TextView) tab.findViewById(R.id.newbieTaskTv)).getText().toString());
+
+        button(R.id.NewbieTaskRcy, 1).performClick();
+        Host.idleUntil(() -> "已领取".equals(button(R.id.NewbieTaskRcy, 1).getText().toString()));
+        assertEquals("shoujihao", StandInServer.requests("Activity/RewardTask").get(0).get("onlyCode"));
+        assertEquals("500", dialogText(R.id.goldTv));
+
+        Host.idle(600);
+        button(R.id.NewbieTaskRcy, 0).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        Host.idle(600);
+        button(R.id.NewbieTaskRcy, 2).performClick();
+        Intent cash = shadowOf(main).getNextStartedActivity();
+        assertEquals(".activity.my.CashRecordActivity", cash.getComponent().getShortClassName());
+        assertEquals(Host.post("User/GetUserByID").getAsJsonObject("data").get("gold").getAsInt(), cash.getIntExtra("gold", -1));
+        button(R.id.DailyTaskRcy, 5).performClick();
+        assertEquals(".activity.my.InvitationActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        button(R.id.DailyTaskRcy, 4).performClick();
+        assertEquals(".activity.walk.MotionActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        button(R.id.DailyTaskRcy, 1).performClick();
+        Host.idle(100);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("Walk").isVisible());
+        main.findViewById(R.id.taskLinear).performClick();
+        Host.idle(100);
+        button(R.id.DailyTaskRcy, 6).performClick();
+        Host.idle(100);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("Activity").isVisible());
+    }
+
+    @Test
+    public void dailyClaimWithAdsOffIsDirectAndWhileItsCountdownRunsAClaimOnlyToasts() {
+        Host.signIn("13800003004");
+        StandInServer.waitSeconds = 0;
+        for (int k = 0; k < 10; k++) {
+            Host.post("Activity/RewardTask", "onlyCode", "kanshipin");
+        }
+        StandInServer.waitSeconds = 60;
+        StandInServer.clearRequests();
+        openTab(false);
+        Host.idleUntil(() -> "待领取".equals(button(R.id.DailyTaskRcy, 0).getText().toString()));
+        assertEquals("待领取", button(R.id.DailyTaskRcy, 6).getText().toString());
+        button(R.id.DailyTaskRcy, 0).performClick();
+        TextView time = tab.findViewById(R.id.timeTv);
+        Host.idleUntil(() -> time.getVisibility() == View.VISIBLE && time.getText().toString().startsWith("00:0"));
+        assertEquals("50", dialogText(R.id.goldTv));
+        assertTrue(shows("优米走路_任务").isEmpty());
+        button(R.id.DailyTaskRcy, 6).performClick();
+        Host.idle(1000);
+        assertEquals("请时间到达后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.requests("Activity/RewardTask").size());
+    }
+
+    @Test
+    public void claimsWithAdsOnPlayAVideoFirstAndPhoneBindOpensTheBindScreen() {
+        JsonObject session = Host.post("Login/LoginByWeChat", "code", "wx-task-5").getAsJsonObject("data");
+        SPUtils.put(Host.app(), "isLogin", true);
+        SPUtils.put(Host.app(), "token", session.get("token").getAsString());
+        openTab(true);
+        assertEquals(Arrays.asList("待领取", "去完成", "去完成", "去完成"), labels(R.id.NewbieTaskRcy));
+        button(R.id.NewbieTaskRcy, 0).performClick();
+        Host.idleUntil(() -> !StandInServer.requests("Activity/RewardTask").isEmpty());
+        assertEquals(1, shows("优米走路_新手领金币").size());
+        Host.idleUntil(() -> "500".equals(dialogText(R.id.goldTv)));
+        Host.idleUntil(() -> "待领取".equals(button(R.id.DailyTaskRcy, 0).getText().toString()));
+        button(R.id.DailyTaskRcy, 0).performClick();
+        Host.idleUntil(() -> StandInServer.requests("Activity/RewardTask").size() == 2);
+        assertEquals(1, shows("优米走路_任务_1").size());
+        Host.idle(600);
+        button(R.id.NewbieTaskRcy, 1).performClick();
+        Intent bind = shadowOf(main).getNextStartedActivity();
+        assertEquals(".activity.login.PhoneLoginActivity", bind.getComponent().getShortClassName());
+        assertEquals("绑定", bind.getStringExtra("tag"));
+    }
+}
