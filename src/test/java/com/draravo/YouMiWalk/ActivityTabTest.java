@@ -45,6 +45,7 @@ public class ActivityTabTest {
     @After
     public void tearDown() {
         StandInServer.audit = false;
+        StandInServer.clockOffsetMillis = 0;
         if (main != null) {
             List<Object> subscribers = new ArrayList<>(main.getSupportFragmentManager().getFragments());
             subscribers.add(main);
@@ -84,6 +85,10 @@ public class ActivityTabTest {
             }
         }
         return out;
+    }
+
+    private static TextView videoTime(RecyclerView list) {
+        return list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.timeTv);
     }
 
     private static String goldText() {
@@ -129,10 +134,9 @@ public class ActivityTabTest {
         Host.idleUntil(() -> !goldText().isEmpty());
         Dialog gold = ShadowDialog.getLatestDialog();
         assertEquals("50", ((TextView) gold.findViewById(R.id.goldTv)).getText().toString());
-        // the list reloads: the row counts down and takes no taps
-        TextView time = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.timeTv);
-        Host.idleUntil(() -> time.getVisibility() == View.VISIBLE);
-        assertTrue(time.getText().toString().matches("00:0[01]:\\d\\d"));
+        // the list reloads: the row counts down and takes no taps until the countdown ends
+        Host.idleUntil(() -> videoTime(list).getVisibility() == View.VISIBLE);
+        assertTrue(videoTime(list).getText().toString().matches("00:0[01]:\\d\\d"));
         Host.idle(600);
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         Host.idle(1500);
@@ -143,5 +147,12 @@ public class ActivityTabTest {
         Host.idleUntil(() -> goldText().startsWith("+"));
         assertEquals("+50金币", goldText());
         assertEquals("12", StandInServer.requests("Activity/GoldDouble").get(0).get("type"));
+
+        Host.idle(61000);
+        StandInServer.clockOffsetMillis = 61000;
+        assertEquals(View.GONE, videoTime(list).getVisibility());
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Host.idleUntil(() -> StandInServer.requests("Activity/RewardTask").size() == 2);
+        assertEquals(1, shows("优米走路_看视频领金币_2").size());
     }
 }

@@ -171,6 +171,7 @@ public class TaskTabTest {
         Host.idle(600);
         button(R.id.NewbieTaskRcy, 0).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, SPUtils.get(Host.app(), "isVX", true));
         Host.idle(600);
         button(R.id.NewbieTaskRcy, 2).performClick();
         Intent cash = shadowOf(main).getNextStartedActivity();
