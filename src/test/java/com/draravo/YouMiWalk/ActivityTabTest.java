@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -87,8 +88,14 @@ public class ActivityTabTest {
         return out;
     }
 
+    /** The row once the list is laid out (a reload or a countdown tick lays it out again). */
+    private static View row(RecyclerView list, int position) {
+        Host.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static TextView videoTime(RecyclerView list) {
-        return list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.timeTv);
+        return row(list, 4).findViewById(R.id.timeTv);
     }
 
     private static String goldText() {
@@ -109,15 +116,19 @@ public class ActivityTabTest {
         LinearLayout banner = tab.findViewById(R.id.linear);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildCount() > 0);
+        int[] pictures = {R.id.oneIv, R.id.twoIv, R.id.threeIv, R.id.FourIv};
+        for (int id : pictures) {
+            Host.idleUntil(() -> ((ImageView) tab.findViewById(id)).getDrawable() != null);
+        }
         List<String> opened = new ArrayList<>();
-        for (int id : new int[]{R.id.oneIv, R.id.twoIv, R.id.threeIv, R.id.FourIv}) {
+        for (int id : pictures) {
             tab.findViewById(id).performClick();
             opened.add(started());
             Host.idle(100);
         }
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        row(list, 5).performClick();
         opened.add(started());
-        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        row(list, 6).performClick();
         opened.add(started());
         assertEquals(Arrays.asList(".activity.Game.GameStepsActivity", ".activity.walk.MotionActivity",
                 ".activity.Game.GameFramActivity", ".activity.Game.GameTreeActivity",
@@ -127,7 +138,7 @@ public class ActivityTabTest {
     @Test
     public void videoRowGivesGoldThenCountsDownAndTheGoldDoubles() {
         RecyclerView list = openTab("13800002002", true);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        row(list, 4).performClick();
         Host.idleUntil(() -> !StandInServer.requests("Activity/RewardTask").isEmpty());
         assertEquals(1, shows("优米走路_看视频领金币_1").size());
         assertEquals("kanshipin", StandInServer.requests("Activity/RewardTask").get(0).get("onlyCode"));
@@ -138,7 +149,7 @@ public class ActivityTabTest {
         Host.idleUntil(() -> videoTime(list).getVisibility() == View.VISIBLE);
         assertTrue(videoTime(list).getText().toString().matches("00:0[01]:\\d\\d"));
         Host.idle(600);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        row(list, 4).performClick();
         Host.idle(1500);
         assertEquals(1, StandInServer.requests("Activity/RewardTask").size());
 
@@ -151,7 +162,7 @@ public class ActivityTabTest {
         Host.idle(61000);
         StandInServer.clockOffsetMillis = 61000;
         assertEquals(View.GONE, videoTime(list).getVisibility());
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        row(list, 4).performClick();
         Host.idleUntil(() -> StandInServer.requests("Activity/RewardTask").size() == 2);
         assertEquals(1, shows("优米走路_看视频领金币_2").size());
     }

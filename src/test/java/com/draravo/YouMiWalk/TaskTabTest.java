@@ -80,8 +80,11 @@ public class TaskTabTest {
         return ((RecyclerView) tab.findViewById(list)).getChildCount();
     }
 
+    /** The row's button once the list is laid out (a reload lays it out again). */
     private TextView button(int list, int position) {
-        return ((RecyclerView) tab.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnTv);
+        RecyclerView rv = tab.findViewById(list);
+        Host.idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnTv);
     }
 
     private List<String> labels(int list) {
@@ -101,11 +104,16 @@ public class TaskTabTest {
     private static List<StandInServer.Request> shows(String position) {
         List<StandInServer.Request> out = new ArrayList<>();
         for (StandInServer.Request r : StandInServer.requests("Advert/AdvertShow")) {
-            if (r.get("codePosition").startsWith(position)) {
+            if (String.valueOf(r.get("codePosition")).startsWith(position)) {
                 out.add(r);
             }
         }
         return out;
+    }
+
+    private static View day(RecyclerView grid) {
+        Host.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        return grid.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static int signResultId() {
@@ -141,14 +149,14 @@ public class TaskTabTest {
         Host.idle(500);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.allGoldTv) != null));
         RecyclerView grid = tab.findViewById(R.id.signRc);
-        View day1 = grid.findViewHolderForAdapterPosition(0).itemView;
+        View day1 = day(grid);
         assertEquals(View.VISIBLE, day1.findViewById(R.id.ivDouble).getVisibility());
         day1.performClick();
         Host.idleUntil(() -> dialogText(R.id.goldTv).startsWith("+"));
         assertEquals(String.valueOf(resultId), StandInServer.requests("Activity/GoldDouble").get(0).get("resultId"));
-        Host.idleUntil(() -> grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDouble).getVisibility() == View.GONE);
+        Host.idleUntil(() -> day(grid).findViewById(R.id.ivDouble).getVisibility() == View.GONE);
         Host.idle(600);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        day(grid).performClick();
         Host.idle(1500);
         assertEquals("已翻倍", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.requests("Activity/GoldDouble").size());
