@@ -793,7 +793,7 @@ final class StandInGame {
     private Object giftInfo(User u) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int k = 0; k < GIFT_STEPS.length; k++) {
-            list.add(m("id", k + 1, "num", GIFT_STEPS[k], "name", GIFT_STEPS[k] + "步", "img", img("gift" + (k + 1)),
+            list.add(m("id", k + 1, "num", GIFT_STEPS[k], "name", GIFT_STEPS[k], "img", img("gift" + (k + 1)),
                     "gold", GIFT_GOLD[k], "status", u.done.contains("gift:" + GIFT_STEPS[k]) ? 1 : 0));
         }
         return m("nowStep", u.steps, "list", list);

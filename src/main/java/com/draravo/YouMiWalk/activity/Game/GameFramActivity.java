@@ -213,6 +213,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                         }
                     }
                 }
+                networkRequest.GetFarmTaskInformation();
                 UtilsDialog.hintDialog();
                 break;
             case 38://等到招财树列表数据
@@ -224,8 +225,8 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                             // Example: nowExp 40 and rightExp 100 give the texts "经验值40" and
                             // "经验值100" and a bar 40% full.
                             startTv.setText("经验值" + head.getNowExp());
-                            progressBar.setProgress(head.getNowExp());
                             progressBar.setMax(head.getRightExp());
+                            progressBar.setProgress(head.getNowExp());
                             endTv.setText("经验值" + head.getRightExp());
                             // The claim button appears only when gold is unclaimed (IsReceiveGold
                             // 0) and nowExp equals rightExp exactly. For example, 100/100 shows

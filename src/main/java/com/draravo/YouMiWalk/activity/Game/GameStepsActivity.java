@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.draravo.YouMiWalk.Bean.Game.GetStepGiftInformationBean;
 import com.draravo.YouMiWalk.Bean.activity.DoubleBean;
+import com.draravo.YouMiWalk.Bean.task.GoldDoubleBean;
 import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
@@ -23,6 +24,7 @@ import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
 import com.draravo.YouMiWalk.view.dialog.GoldDialog;
+import com.draravo.YouMiWalk.view.dialog.GoldViewDialog;
 
 /*
      * 步数大礼包
@@ -149,7 +151,16 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
                         }
                     }
                 }
+                networkRequest.GetStepGiftInformation();
                 UtilsDialog.hintDialog();
+                break;
+            case 35:
+                GoldDoubleBean doubleBean = GsonUtil.GsonToBean(data.toString(), GoldDoubleBean.class);
+                if (doubleBean != null && doubleBean.getData() != null && doubleBean.getData().getCommonGoldParam() != null) {
+                    GoldViewDialog goldViewDialog = new GoldViewDialog(this, null);
+                    goldViewDialog.setGold(doubleBean.getData().getCommonGoldParam().getGold());
+                    goldViewDialog.show();
+                }
                 break;
         }
     }

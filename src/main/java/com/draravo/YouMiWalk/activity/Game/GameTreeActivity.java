@@ -248,6 +248,7 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
                         }
                     }
                 }
+                networkRequest.GetFortuneTreeTaskInformation();
                 UtilsDialog.hintDialog();
                 break;
         }

@@ -161,10 +161,7 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                                 }
 
                             } else {
-                                // isShowVideo comes from the row last tapped in onClickMotion, not
-                                // from this row. While it holds a nonzero value, this tap sends
-                                // nothing.
-                                if (isShowVideo == 0) {
+                                if (list.get(i).getIsShowVideo() == 0) {
                                     UtilsDialog.showDialog(this);
                                     networkRequest.ReceiveSportGold(sportRecordID);
                                 }
@@ -235,10 +232,10 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
             public void onFinish() {
                 timeTv.setText("点击领取");
                 second = 0;
-                // GetSign is requested at most once per activity instance, however many countdowns
-                // finish.
+                // The information is reloaded at most once per activity instance, however many
+                // countdowns finish.
                 if (!isGetList) {
-                    networkRequest.GetSign();
+                    networkRequest.GetSportInformation();
                     isGetList = true;
                 }
             }
@@ -346,7 +343,6 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
 
     @Override
     public void onClickMotion(View view, int position, GetSportInformationBean.DataBean.ListBean bean, String name) {
-        // Recorded for every tapped row before the name check; the gold button reads it later.
         isShowVideo = bean.getIsShowVideo();
         switch (name) {
             case "去完成":
