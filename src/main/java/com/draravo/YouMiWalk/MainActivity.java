@@ -1,6 +1,7 @@
 package com.draravo.YouMiWalk;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -302,6 +303,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void showSuccess(Object result, int requestCode) {
         super.showSuccess(result, requestCode);
+        judgeVersion(this, result, requestCode);
+    }
+
+    /** The version check's answer; SetUpActivity's "check for updates" row shows it too. */
+    public static void judgeVersion(Activity activity, Object result, int requestCode) {
         if (requestCode == 36) {
             JudgeNewVersionBean bean = GsonUtil.GsonToBean(result.toString(), JudgeNewVersionBean.class);
             if (bean != null && bean.getData() != null) {
@@ -312,14 +318,14 @@ public class MainActivity extends BaseActivity {
                 } else {
                     IsAudit = true;
                 }
-                SPUtils.put(this,"IsAudit",IsAudit);
+                SPUtils.put(activity,"IsAudit",IsAudit);
                 if (data.getJudgeVersion() == 1) {
 
-                    ShowInfoDialog dialog = new ShowInfoDialog(this, "版本更新", view -> {
+                    ShowInfoDialog dialog = new ShowInfoDialog(activity, "版本更新", view -> {
                         switch (view.getId()) {
                             case R.id.OkTv:
                                 if (data != null && !TextUtils.isEmpty(data.getDownUrl())) {
-                                    UpdateManager updateManager = new UpdateManager(this, "更新");
+                                    UpdateManager updateManager = new UpdateManager(activity, "更新");
                                     updateManager.setCancel(false);
                                     updateManager.showDownloadDialog(data.getDownUrl());
 
@@ -342,7 +348,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private boolean IsAudit = false;
+    private static boolean IsAudit = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(UpdataBean b) {

@@ -11,9 +11,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.draravo.YouMiWalk.MainActivity;
+import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.activity.WebViewActivity;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.DataCleanManager;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.draravo.YouMiWalk.utils.StatusBarUtil;
@@ -35,6 +38,8 @@ public class SetUpActivity extends BaseActivity {
     TextView versionsTv;
     @BindView(R.id.SignOutTv)
     TextView SignOutTv;
+    @Prestener
+    NetworkRequest networkRequest;
 
     /**
      * Sets up the screen: version text, sign-out visibility from the stored login flag, and the
@@ -128,6 +133,7 @@ public class SetUpActivity extends BaseActivity {
                 break;
             //检查更新
             case R.id.VersionUpdateLinear:
+                networkRequest.JudgeNewVersion();
                 break;
             //退出登录
             case R.id.SignOutTv:
@@ -172,6 +178,11 @@ public class SetUpActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void showSuccess(Object result, int requestCode) {
+        MainActivity.judgeVersion(this, result, requestCode);
+    }
+
     /**
      * Resets the stored login keys. init reads only "isLogin", so the false value is what hides
      * sign-out next time. The activity closes right after.
@@ -180,7 +191,7 @@ public class SetUpActivity extends BaseActivity {
         //退出登录 清除SP缓存
         SPUtils.put(this, "isLogin", false);
         SPUtils.put(this, "nickName", "");
-        SPUtils.put(this, "mobile", 0);
+        SPUtils.put(this, "mobile", 0L);
         SPUtils.put(this, "headImg", "");
         Toast.makeText(this, "退出成功", Toast.LENGTH_SHORT).show();
         SignOutTv.setVisibility(View.GONE);
