@@ -1,6 +1,7 @@
 package com.draravo.YouMiWalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,5 +34,17 @@ public class StartTest {
         Host.idleUntil(() -> !StandInServer.requests("Login/JudgeNewVersion").isEmpty());
         System.out.println(Host.texts(main.getWindow().getDecorView()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("Walk").isVisible());
+    }
+
+    @Test
+    public void withAdsOnTheSplashShowsTheAdThenMainActivity() {
+        SPUtils.put(Host.app(), "IsAudit", true);
+        Intent launcher = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Host.idle(100);
+        assertTrue(Host.texts(splash.findViewById(R.id.splash_container)).contains("广告"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        Host.idle(1000);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
