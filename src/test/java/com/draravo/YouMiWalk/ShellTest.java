@@ -42,6 +42,11 @@ public class ShellTest {
 
     @Before
     public void setUp() throws Exception {
+        fresh();
+    }
+
+    /** The server and the app's process-wide statics (EventBus, the tap gate) as a new run has them. */
+    static void fresh() throws Exception {
         StandInServer.reset();
         java.lang.reflect.Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
@@ -49,6 +54,15 @@ public class ShellTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
+    }
+
+    /** A user's tap: the click, then the frame it is handled in. */
+    static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MainActivity main() {
@@ -73,6 +87,15 @@ public class ShellTest {
         return null;
     }
 
+    /** The next screen of this class the activity started, skipping the others (permission requests). */
+    static Intent started(android.app.Activity activity, Class<?> screen) {
+        Intent i;
+        while ((i = shadowOf(activity).getNextStartedActivity()) != null && !screen.getName().equals(i.getComponent().getClassName())) {
+            // not this one
+        }
+        return i;
+    }
+
     /** The last shown dialog that shows this text. */
     static Dialog dialogWith(String text) {
         Dialog found = null;
@@ -89,21 +112,21 @@ public class ShellTest {
     @Test
     public void tabsSwitchByTheBarAndByTheTaskTabsTasks() {
         MainActivity main = main();
-        main.findViewById(R.id.taskLinear).performClick();
+        tap(main.findViewById(R.id.taskLinear));
         Host.idleUntil(() -> Host.texts(main.findViewById(R.id.framelayout)).contains("看10次视频领金币"));
         assertTrue(shown(main, "task") && !shown(main, "Walk"));
         assertEquals(Color.parseColor("#333333"), ((TextView) main.findViewById(R.id.taskTv)).getCurrentTextColor());
         assertEquals(Color.parseColor("#999999"), ((TextView) main.findViewById(R.id.walkTv)).getCurrentTextColor());
 
-        rowView(main.findViewById(R.id.framelayout), "看10次视频领金币", R.id.btnTv).performClick();
+        tap(rowView(main.findViewById(R.id.framelayout), "看10次视频领金币", R.id.btnTv));
         Host.idle(600);
         assertTrue(shown(main, "Activity") && !shown(main, "task"));
-        main.findViewById(R.id.taskLinear).performClick();
+        tap(main.findViewById(R.id.taskLinear));
         Host.idle(100);
-        rowView(main.findViewById(R.id.framelayout), "步行3000步", R.id.btnTv).performClick();
+        tap(rowView(main.findViewById(R.id.framelayout), "步行3000步", R.id.btnTv));
         Host.idle(100);
         assertTrue(shown(main, "Walk") && !shown(main, "task"));
-        main.findViewById(R.id.myLinear).performClick();
+        tap(main.findViewById(R.id.myLinear));
         Host.idle(100);
         assertTrue(shown(main, "my") && !shown(main, "Walk"));
         assertEquals(Color.parseColor("#333333"), ((TextView) main.findViewById(R.id.myTv)).getCurrentTextColor());
