@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -90,7 +91,7 @@ public class ShellTest {
     /** The next screen of this class the activity started, skipping the others (permission requests). */
     static Intent started(android.app.Activity activity, Class<?> screen) {
         Intent i;
-        while ((i = shadowOf(activity).getNextStartedActivity()) != null && !screen.getName().equals(i.getComponent().getClassName())) {
+        while ((i = shadowOf(activity).getNextStartedActivity()) != null && !new ComponentName(activity, screen).equals(i.getComponent())) {
             // not this one
         }
         return i;
