@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.draravo.YouMiWalk.activity.login.PhoneLoginActivity;
 import com.draravo.YouMiWalk.activity.my.SetUpActivity;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.draravo.YouMiWalk.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -65,14 +67,20 @@ public class SignInTest {
         shadowOf(Host.app().getPackageManager()).installPackage(weChat);
     }
 
-    /** WeChat's answer as the WeChat app delivers it to WXEntryActivity. */
+    /** WeChat's answer as the WeChat app delivers it: an SDK channel message to WXEntryActivity, which hands it to onResp. */
     private static WXEntryActivity weChatAnswers(int errCode, String code) {
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent(Host.app(), WXEntryActivity.class)).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "wallpage_wx_login";
-        entry.onResp(resp);
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = Host.app().getPackageName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        MMessageActV2.send(Host.app(), answer);
+        Intent intent = shadowOf(Host.app()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
         Host.idleUntil(entry::isFinishing);
         return entry;
     }
