@@ -159,6 +159,8 @@ public class MyTabTest {
     public void profileSignedOutShowsPlaceholdersAndEveryRowOpensSignIn() {
         View tab = myTab();
         assertEquals("登录", text(tab, R.id.nameTv));
+        assertEquals("ID:--", text(tab, R.id.userIdTv));
+        assertEquals("--", text(tab, R.id.invitationCodeTv));
         assertEquals("--", text(tab, R.id.goldTv));
         for (int id : new int[]{R.id.nameTv, R.id.userHeadIv, R.id.InvitationCode, R.id.aboutusLinear, R.id.balanceLin,
                 R.id.copyTv, R.id.feedbackLinear, R.id.goldLin, R.id.invitationLinear, R.id.setUpLinear}) {
@@ -255,6 +257,7 @@ public class MyTabTest {
         // so the SDK drops the request here; what shows is that WeChat is taken as installed.
         StandInServer.clearRequests();
         click(v.findViewById(R.id.wxLinear));
+        Host.idleUntil(() -> StandInServer.requests("User/GetShareContent").size() == 1);
         click(v.findViewById(R.id.pyqLinear));
         Host.idleUntil(() -> StandInServer.requests("User/GetShareContent").size() == 2);
         Host.idle(500);

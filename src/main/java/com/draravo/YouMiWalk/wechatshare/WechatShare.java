@@ -174,7 +174,7 @@ public class WechatShare {
                     break;
             }
 
-            ToastUtils.showLongToast(activity, "" + result);
+            ToastUtils.showLongToast(activity, activity.getString(result));
         }
 
         @Override

@@ -151,8 +151,8 @@ public class MyFragment extends BaseFragment {
      */
     private void outLogin() {
         nameTv.setText("登录");
-        invitationCodeTv.setText("ID:--");
-        userIdTv.setText("--");
+        invitationCodeTv.setText("--");
+        userIdTv.setText("ID:--");
         goldTv.setText("--");
         balanceTv.setText("--");
         userHeadIv.setImageResource(R.drawable.default_useriv);
