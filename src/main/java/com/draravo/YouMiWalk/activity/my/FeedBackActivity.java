@@ -234,8 +234,8 @@ public class FeedBackActivity extends BaseActivity {
                 UtilsDialog.showDialog(this);
                 //判断有没有图片,如果有，就先上传，等都成功了，再发提交
                 if (feedBackAdapter.getDatas().size() > 0) {
-                    // Resets the counter and the collected URLs so each submit starts from the first image. The remaining
-                    // uploads are chained from showSuccess.
+                    // Resets the counter and the collected URLs so each submit starts from the first
+                    // image. The remaining uploads are chained from showSuccess.
                     upNum=0;
                     netUrl.clear();
                     networkRequest.upImg(feedBackAdapter.getDatas().get(0), 1);
