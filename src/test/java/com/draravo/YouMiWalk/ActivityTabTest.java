@@ -13,18 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,23 +34,7 @@ public class ActivityTabTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -500L);
-        StandInServer.clearRequests();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.audit = false;
-        StandInServer.clockOffsetMillis = 0;
-        if (main != null) {
-            List<Object> subscribers = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-            subscribers.add(main);
-            for (Object o : subscribers) {
-                if (EventBus.getDefault().isRegistered(o)) {
-                    EventBus.getDefault().unregister(o);
-                }
-            }
-        }
+        Host.fresh();
     }
 
     /** Opens the Activity tab as a user does, with ads on or off, and waits for the list. */
@@ -63,9 +42,7 @@ public class ActivityTabTest {
         Host.signIn(mobile);
         SPUtils.put(Host.app(), "IsAudit", ads);
         StandInServer.audit = ads;
-        Host.stepService();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.allowPermissions(main);
+        main = Host.main();
         main.findViewById(R.id.activityLinear).performClick();
         Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Activity") != null
                 && main.getSupportFragmentManager().findFragmentByTag("Activity").getView() != null);

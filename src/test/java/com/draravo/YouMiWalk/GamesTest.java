@@ -21,10 +21,8 @@ import com.draravo.YouMiWalk.activity.Game.GameFramActivity;
 import com.draravo.YouMiWalk.activity.Game.GameStepsActivity;
 import com.draravo.YouMiWalk.activity.Game.GameTreeActivity;
 import com.draravo.YouMiWalk.activity.walk.MotionActivity;
-import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -45,15 +42,8 @@ import standin.StandInServer;
 public class GamesTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        StandInServer.reset();
-        // Tap guards kept in statics from an earlier test's clock (the looper's clock restarts each test).
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void setUp() {
+        Host.fresh();
     }
 
     @Test

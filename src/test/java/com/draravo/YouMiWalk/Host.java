@@ -1,5 +1,6 @@
 package com.draravo.YouMiWalk;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,21 +14,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.draravo.YouMiWalk.net.ConfigConstant;
+import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.today.step.lib.TodayStepService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -38,6 +48,10 @@ import standin.StandInServer;
 public final class Host {
     static {
         StandInServer.start();
+        // The app reads the address once; loaded here, it is this sandbox's server that it reads.
+        if (!ConfigConstant.BASE_URL.equals(StandInServer.baseUrl())) {
+            throw new IllegalStateException(ConfigConstant.BASE_URL);
+        }
     }
 
     private Host() {
@@ -45,6 +59,29 @@ public final class Host {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The server and the process-wide statics (EventBus, the tap gates, FileProvider's roots) as a new run has them. */
+    public static void fresh() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        StandInServer.reset();
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -500L);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** A user's tap: the click, then the frame it is handled in. */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** MainActivity as SplashActivity opens it, with the step service bound and the permissions allowed. */
+    public static MainActivity main() {
+        stepService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup().get();
+        allowPermissions(main);
+        return main;
     }
 
     /** Runs the main looper until done, letting the stand-in server's answers arrive. */

@@ -47,6 +47,7 @@ public class MyTabFeedbackTest {
 
     @Before
     public void openFeedback() {
+        Host.fresh();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent(Host.app(), FeedBackActivity.class)).setup().get();
     }

@@ -29,6 +29,7 @@ import com.draravo.YouMiWalk.activity.my.MyGoldActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServer;
@@ -48,9 +48,7 @@ public class MyTabTest {
 
     /** MainActivity with its 4th tab clicked; returns the My tab's view. */
     private static View myTab() {
-        Host.stepService();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(Host.app(), MainActivity.class)).setup().get();
-        Host.allowPermissions(main);
+        main = Host.main();
         click(main.findViewById(R.id.myLinear));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens MainActivity itself opened
@@ -135,6 +133,11 @@ public class MyTabTest {
     private static int rows(View root) {
         RecyclerView rv = root.findViewById(R.id.recyclerView);
         return rv.getAdapter().getItemCount();
+    }
+
+    @Before
+    public void setUp() {
+        Host.fresh();
     }
 
     @Test

@@ -29,8 +29,8 @@ import standin.StandInServer;
 public class SettingsTest {
 
     @Before
-    public void setUp() throws Exception {
-        ShellTest.fresh();
+    public void setUp() {
+        Host.fresh();
     }
 
     @Test
@@ -42,28 +42,28 @@ public class SettingsTest {
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class, new Intent(Host.app(), SetUpActivity.class)).setup().get();
         TextView cache = setUp.findViewById(R.id.clearCacheTv);
         assertEquals("2.0KB", cache.getText().toString());
-        ShellTest.tap(setUp.findViewById(R.id.CleanCacheLinear));
+        Host.tap(setUp.findViewById(R.id.CleanCacheLinear));
         Host.idle(600);
         assertEquals("0.0Byte", cache.getText().toString());
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
-        ShellTest.tap(setUp.findViewById(R.id.policyLinear));
+        Host.tap(setUp.findViewById(R.id.policyLinear));
         Intent page = shadowOf(setUp).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私政策", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("privacy.html"));
-        ShellTest.tap(setUp.findViewById(R.id.agreementLinear));
+        Host.tap(setUp.findViewById(R.id.agreementLinear));
         page = shadowOf(setUp).getNextStartedActivity();
         assertEquals("用户协议", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("register.html"));
 
         StandInServer.newVersion = "2.0.0";
-        ShellTest.tap(setUp.findViewById(R.id.VersionUpdateLinear));
+        Host.tap(setUp.findViewById(R.id.VersionUpdateLinear));
         Host.idleUntil(() -> ShellTest.dialogWith("立即更新") != null);
         assertTrue(Host.texts(ShellTest.dialogWith("立即更新").getWindow().getDecorView()).contains("暂不更新"));
         ShellTest.dialogWith("立即更新").findViewById(R.id.cancelTv).performClick();
 
-        ShellTest.tap(setUp.findViewById(R.id.SignOutTv));
+        Host.tap(setUp.findViewById(R.id.SignOutTv));
         ShellTest.dialogWith("确定要退出当前账号吗？").findViewById(R.id.OkTv).performClick();
         assertTrue(setUp.isFinishing());
         assertFalse(SPUtils.get(setUp, "isLogin", false));
@@ -74,9 +74,9 @@ public class SettingsTest {
     @Test
     public void aboutUsOpensFromTheMyTab() {
         Host.signIn("13800000072");
-        MainActivity main = ShellTest.main();
-        ShellTest.tap(main.findViewById(R.id.myLinear));
-        ShellTest.tap(main.findViewById(R.id.aboutusLinear));
+        MainActivity main = Host.main();
+        Host.tap(main.findViewById(R.id.myLinear));
+        Host.tap(main.findViewById(R.id.aboutusLinear));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, ShellTest.started(main, AboutUsActivity.class)).setup().get();
         assertTrue(Host.texts(about.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("关于我们", "版本号：1.0.0")));
     }

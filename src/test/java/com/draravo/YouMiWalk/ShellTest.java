@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draravo.YouMiWalk.activity.WebViewActivity;
 import com.draravo.YouMiWalk.activity.my.AboutUsActivity;
-import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,35 +40,8 @@ import standin.StandInServer;
 public class ShellTest {
 
     @Before
-    public void setUp() throws Exception {
-        fresh();
-    }
-
-    /** The server and the app's process-wide statics (EventBus, the tap gate) as a new run has them. */
-    static void fresh() throws Exception {
-        StandInServer.reset();
-        java.lang.reflect.Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -500);
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.setBoolean(null, true);
-    }
-
-    /** A user's tap: the click, then the frame it is handled in. */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static MainActivity main() {
-        Host.stepService();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Host.app(), MainActivity.class)).setup().get();
-        Host.allowPermissions(main);
-        return main;
+    public void setUp() {
+        Host.fresh();
     }
 
     /** The view with this id in the list row that shows this text. */
@@ -112,22 +83,22 @@ public class ShellTest {
 
     @Test
     public void tabsSwitchByTheBarAndByTheTaskTabsTasks() {
-        MainActivity main = main();
-        tap(main.findViewById(R.id.taskLinear));
+        MainActivity main = Host.main();
+        Host.tap(main.findViewById(R.id.taskLinear));
         Host.idleUntil(() -> Host.texts(main.findViewById(R.id.framelayout)).contains("看10次视频领金币"));
         assertTrue(shown(main, "task") && !shown(main, "Walk"));
         assertEquals(Color.parseColor("#333333"), ((TextView) main.findViewById(R.id.taskTv)).getCurrentTextColor());
         assertEquals(Color.parseColor("#999999"), ((TextView) main.findViewById(R.id.walkTv)).getCurrentTextColor());
 
-        tap(rowView(main.findViewById(R.id.framelayout), "看10次视频领金币", R.id.btnTv));
+        Host.tap(rowView(main.findViewById(R.id.framelayout), "看10次视频领金币", R.id.btnTv));
         Host.idle(600);
         assertTrue(shown(main, "Activity") && !shown(main, "task"));
-        tap(main.findViewById(R.id.taskLinear));
+        Host.tap(main.findViewById(R.id.taskLinear));
         Host.idle(100);
-        tap(rowView(main.findViewById(R.id.framelayout), "步行3000步", R.id.btnTv));
+        Host.tap(rowView(main.findViewById(R.id.framelayout), "步行3000步", R.id.btnTv));
         Host.idle(100);
         assertTrue(shown(main, "Walk") && !shown(main, "task"));
-        tap(main.findViewById(R.id.myLinear));
+        Host.tap(main.findViewById(R.id.myLinear));
         Host.idle(100);
         assertTrue(shown(main, "my") && !shown(main, "Walk"));
         assertEquals(Color.parseColor("#333333"), ((TextView) main.findViewById(R.id.myTv)).getCurrentTextColor());
@@ -139,7 +110,7 @@ public class ShellTest {
         StandInServer.forceUpdate = true;
         StandInServer.audit = true;
         shadowOf(Host.app().getPackageManager()).setCanRequestPackageInstalls(true);
-        MainActivity main = main();
+        MainActivity main = Host.main();
         Host.idleUntil(() -> dialogWith("立即更新") != null);
         Dialog dialog = dialogWith("立即更新");
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("版本更新", StandInServer.updateTips)));
@@ -160,11 +131,11 @@ public class ShellTest {
 
     @Test
     public void firstRunConsentCancelClosesTheAppOkIsStoredLinksOpenPages() {
-        MainActivity first = main();
+        MainActivity first = Host.main();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelTv).performClick();
         assertTrue(first.isFinishing());
 
-        MainActivity main = main();
+        MainActivity main = Host.main();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView des = dialog.findViewById(R.id.desTv);
         Spanned text = (Spanned) des.getText();

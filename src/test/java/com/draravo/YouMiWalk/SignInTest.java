@@ -37,8 +37,8 @@ import standin.StandInServer;
 public class SignInTest {
 
     @Before
-    public void setUp() throws Exception {
-        ShellTest.fresh();
+    public void setUp() {
+        Host.fresh();
     }
 
     private static ChooseLoginActivity choose() {
@@ -52,7 +52,7 @@ public class SignInTest {
     /** Types the number, asks for the code, and types the code the server sent. */
     private static void enterCode(PhoneLoginActivity screen, String mobile) {
         ((EditText) screen.findViewById(R.id.phoneEdit)).setText(mobile);
-        ShellTest.tap(screen.findViewById(R.id.codeTv));
+        Host.tap(screen.findViewById(R.id.codeTv));
         Host.idleUntil(() -> !screen.findViewById(R.id.codeTv).isEnabled());
         ((EditText) screen.findViewById(R.id.codeEdt)).setText(StandInServer.lastSmsCode(mobile));
     }
@@ -88,7 +88,7 @@ public class SignInTest {
     @Test
     public void phoneSignInSendsTheCodeCountsDownSignsInAndClosesBothScreens() {
         ChooseLoginActivity choose = choose();
-        ShellTest.tap(choose.findViewById(R.id.phoneInt));
+        Host.tap(choose.findViewById(R.id.phoneInt));
         PhoneLoginActivity phone = phone(shadowOf(choose).getNextStartedActivity());
         TextView codeTv = phone.findViewById(R.id.codeTv);
         enterCode(phone, "13800000061");
@@ -98,8 +98,8 @@ public class SignInTest {
         assertEquals("重新获取", codeTv.getText().toString());
         assertTrue(codeTv.isEnabled());
 
-        ShellTest.tap(phone.findViewById(R.id.checkbox));
-        ShellTest.tap(phone.findViewById(R.id.loginTv));
+        Host.tap(phone.findViewById(R.id.checkbox));
+        Host.tap(phone.findViewById(R.id.loginTv));
         Host.idleUntil(phone::isFinishing);
         assertTrue(choose.isFinishing());
         assertTrue(SPUtils.get(phone, "isLogin", false));
@@ -112,12 +112,12 @@ public class SignInTest {
     public void weChatSignInAfterASignOutStoresTheSessionAndTheMyTabShowsTheUser() throws Exception {
         Host.signIn("13800000062");
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class, new Intent(Host.app(), SetUpActivity.class)).setup().get();
-        ShellTest.tap(setUp.findViewById(R.id.SignOutTv));
+        Host.tap(setUp.findViewById(R.id.SignOutTv));
         ShadowDialog.getLatestDialog().findViewById(R.id.OkTv).performClick();
         installWeChat();
         ChooseLoginActivity choose = choose();
-        ShellTest.tap(choose.findViewById(R.id.checkbox));
-        ShellTest.tap(choose.findViewById(R.id.wxInt));
+        Host.tap(choose.findViewById(R.id.checkbox));
+        Host.tap(choose.findViewById(R.id.wxInt));
         assertEquals("com.tencent.mm", shadowOf(choose).getNextStartedActivity().getComponent().getPackageName());
 
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-62");
@@ -125,8 +125,8 @@ public class SignInTest {
         assertEquals("wx-62", StandInServer.requests("Login/LoginByWeChat").get(0).get("code"));
         assertTrue(choose.isFinishing());
         assertTrue(SPUtils.get(choose, "isLogin", false));
-        MainActivity main = ShellTest.main();
-        ShellTest.tap(main.findViewById(R.id.myLinear));
+        MainActivity main = Host.main();
+        Host.tap(main.findViewById(R.id.myLinear));
         TextView name = main.getSupportFragmentManager().findFragmentByTag("my").getView().findViewById(R.id.nameTv);
         Host.idleUntil(() -> name.getText().toString().startsWith("微信用户"));
     }
@@ -135,10 +135,10 @@ public class SignInTest {
     public void weChatBindFromTheTaskTabSendsBindInformation() throws Exception {
         Host.signIn("13800000063");
         installWeChat();
-        MainActivity main = ShellTest.main();
-        ShellTest.tap(main.findViewById(R.id.taskLinear));
+        MainActivity main = Host.main();
+        Host.tap(main.findViewById(R.id.taskLinear));
         Host.idleUntil(() -> Host.texts(main.findViewById(R.id.framelayout)).contains("绑定微信"));
-        ShellTest.tap(ShellTest.rowView(main.findViewById(R.id.framelayout), "绑定微信", R.id.btnTv));
+        Host.tap(ShellTest.rowView(main.findViewById(R.id.framelayout), "绑定微信", R.id.btnTv));
         assertFalse(SPUtils.get(main, "isVX", true));
 
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-63");
@@ -155,8 +155,8 @@ public class SignInTest {
         PhoneLoginActivity bind = phone(new Intent(Host.app(), PhoneLoginActivity.class).putExtra("tag", "绑定"));
         assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.loginTv)).getText().toString());
         enterCode(bind, "13800000065");
-        ShellTest.tap(bind.findViewById(R.id.checkbox));
-        ShellTest.tap(bind.findViewById(R.id.loginTv));
+        Host.tap(bind.findViewById(R.id.checkbox));
+        Host.tap(bind.findViewById(R.id.loginTv));
         Host.idleUntil(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         StandInServer.Request request = StandInServer.requests("User/BindInformation").get(0);
@@ -168,21 +168,21 @@ public class SignInTest {
     public void wrongNumberUntickedAgreementServerErrorAndWeChatCancel() {
         PhoneLoginActivity phone = phone(new Intent(Host.app(), PhoneLoginActivity.class).putExtra("tag", "登录"));
         ((EditText) phone.findViewById(R.id.phoneEdit)).setText("1380000");
-        ShellTest.tap(phone.findViewById(R.id.codeTv));
+        Host.tap(phone.findViewById(R.id.codeTv));
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
         ((EditText) phone.findViewById(R.id.phoneEdit)).setText("13800000066");
         ((EditText) phone.findViewById(R.id.codeEdt)).setText("1234");
-        ShellTest.tap(phone.findViewById(R.id.loginTv));
+        Host.tap(phone.findViewById(R.id.loginTv));
         assertEquals("需勾选注册协议后方可登录！", ShadowToast.getTextOfLatestToast());
         ChooseLoginActivity choose = choose();
-        ShellTest.tap(choose.findViewById(R.id.wxInt));
+        Host.tap(choose.findViewById(R.id.wxInt));
         assertEquals("需勾选注册协议后方可登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(choose).getNextStartedActivity());
         Host.idle(200);
         assertTrue(StandInServer.requests.isEmpty());
 
-        ShellTest.tap(phone.findViewById(R.id.checkbox));
-        ShellTest.tap(phone.findViewById(R.id.loginTv));
+        Host.tap(phone.findViewById(R.id.checkbox));
+        Host.tap(phone.findViewById(R.id.loginTv));
         Host.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SPUtils.get(phone, "isLogin", false));
 

@@ -11,20 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,32 +34,14 @@ public class TaskTabTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -500L);
-        StandInServer.clearRequests();
-    }
-
-    @After
-    public void tearDown() {
-        StandInServer.audit = false;
-        StandInServer.waitSeconds = 60;
-        if (main != null) {
-            List<Object> subscribers = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-            subscribers.add(main);
-            for (Object o : subscribers) {
-                if (EventBus.getDefault().isRegistered(o)) {
-                    EventBus.getDefault().unregister(o);
-                }
-            }
-        }
+        Host.fresh();
     }
 
     /** Opens the Task tab as a user does (signed in before), with ads on or off, and waits for both task lists. */
     private void openTab(boolean ads) {
         SPUtils.put(Host.app(), "IsAudit", ads);
         StandInServer.audit = ads;
-        Host.stepService();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.allowPermissions(main);
+        main = Host.main();
         Host.idle(100);
         main.findViewById(R.id.taskLinear).performClick();
         Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("task") != null

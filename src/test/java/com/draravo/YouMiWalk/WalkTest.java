@@ -24,7 +24,6 @@ import com.draravo.YouMiWalk.activity.walk.DakaShareActivity;
 import com.draravo.YouMiWalk.activity.walk.GongLueActivity;
 import com.draravo.YouMiWalk.activity.walk.PunchTheClockActivity;
 import com.draravo.YouMiWalk.activity.walk.RankingActivity;
-import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
 import com.today.step.lib.TodayStepService;
 
@@ -50,10 +49,7 @@ public class WalkTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.reset();
-        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
+        Host.fresh();
         Host.app().getSharedPreferences("isFirst", 0).edit().putBoolean("isFirst", false).commit();
         service = Host.stepService();
     }
