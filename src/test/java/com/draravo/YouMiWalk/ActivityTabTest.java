@@ -143,4 +143,14 @@ public class ActivityTabTest {
         Host.idleUntil(() -> StandInServer.requests("Activity/RewardTask").size() == 2);
         assertEquals(1, shows("优米走路_看视频领金币_2").size());
     }
+
+    @Test
+    public void withAdsOffTheVideoRowClaimsAtOnceAndNoBannerShows() {
+        RecyclerView list = openTab("13800002003", false);
+        row(list, 4).performClick();
+        Host.idleUntil(() -> "50".equals(goldText()));
+        assertEquals("kanshipin", StandInServer.requests("Activity/RewardTask").get(0).get("onlyCode"));
+        assertTrue(shows("优米走路_看视频领金币_1").isEmpty() && shows("优米走路_活动").isEmpty());
+        assertEquals(0, ((LinearLayout) tab.findViewById(R.id.linear)).getChildCount());
+    }
 }

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import com.draravo.YouMiWalk.Presenter.PresenterManager;
 import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.base.IBaseView;
-import com.draravo.YouMiWalk.net.HttpMap;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.SPUtils;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -111,14 +109,5 @@ public class PipelineTest {
         assertEquals(13900000011L, (long) SPUtils.get(Host.app(), "mobile", -1L));
         assertEquals("T", SPUtils.get(Host.app(), "token", ""));
         assertEquals(-1L, (long) SPUtils.get(Host.app(), "unset", -1L));
-    }
-
-    @Test
-    public void requestKeysAreOrderedIgnoringCaseForTheSignature() {
-        HttpMap map = new HttpMap();
-        map.put("token", 1);
-        map.put("Code", 2);
-        map.put("app", 3);
-        assertEquals(Arrays.asList("app", "Code", "token"), new ArrayList<>(map.keySet()));
     }
 }

@@ -189,5 +189,7 @@ public class SignInTest {
         SPUtils.put(phone, "isVX", true);
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("取消微信登录", ShadowToast.getTextOfLatestToast());
+        weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertEquals("发送被拒绝", ShadowToast.getTextOfLatestToast());
     }
 }

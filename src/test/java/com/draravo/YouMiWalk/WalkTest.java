@@ -178,6 +178,7 @@ public class WalkTest {
         walked(2500);
         openWalkTab();
         assertNotSame(walk.findViewById(R.id.rewardFour).getAnimation(), walk.findViewById(R.id.rewardFive).getAnimation());
+        assertEquals(View.VISIBLE, walk.findViewById(R.id.rewardOne).getVisibility());
         tap(R.id.rewardOne);
         assertEquals("20", goldOf(awaitDialog(R.id.closeIv)));
         assertEquals("1", last("Walk/RewardIndexGold", "goldPosition"));
