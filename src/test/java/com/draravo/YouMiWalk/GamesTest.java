@@ -220,7 +220,8 @@ public class GamesTest {
         GameAdActivity ad = Robolectric.buildActivity(GameAdActivity.class,
                 shadowOf(tree).getNextStartedActivity()).setup().get();
         clickAd(ad, "FEED_AD_CODE_ID");
-        Host.idleUntil(() -> dialogWith("+15经验") != null);
+        Host.idleUntil(() -> dialogWith("+15经验") != null
+                && !StandInServer.requests("Play/FinishFortuneTreeTask").isEmpty());
         StandInServer.Request r = last("Play/FinishFortuneTreeTask");
         assertEquals("chuchong", r.get("onlyCode"));
         assertEquals("1", r.get("isClick"));
