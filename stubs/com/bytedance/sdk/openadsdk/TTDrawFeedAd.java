@@ -1,43 +1,30 @@
-// Stand-in for the ad SDK: a draw feed ad with a placeholder view and fixed texts; reports show and clicks.
+// Stand-in for the ad SDK: the draw feed ad type (no stand-in load hands one out; draw ads come as express ads).
 package com.bytedance.sdk.openadsdk;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
 public class TTDrawFeedAd implements TTFeedAd {
-    private final View view;
-
-    public TTDrawFeedAd(Context context) {
-        view = TTAdManager.placeholder(context, 0);
-    }
 
     public View getAdView() {
-        return view;
+        return null;
     }
 
     public String getTitle() {
-        return "广告";
+        return null;
     }
 
     public String getDescription() {
-        return "广告";
+        return null;
     }
 
     public String getButtonText() {
-        return "查看详情";
+        return null;
     }
 
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
                                            TTNativeAd.AdInteractionListener listener) {
-        for (View v : clickViews) {
-            v.setOnClickListener(c -> TTAdManager.post(() -> listener.onAdClicked(c, this), 0));
-        }
-        for (View v : creativeViews) {
-            v.setOnClickListener(c -> TTAdManager.post(() -> listener.onAdCreativeClick(c, this), 0));
-        }
-        TTAdManager.post(() -> listener.onAdShow(this), 0);
     }
 }

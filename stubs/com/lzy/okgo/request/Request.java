@@ -15,7 +15,7 @@ import okhttp3.Call;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
-    private static Handler mainHandler;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     protected final String url;
     protected final HttpParams params = new HttpParams();
     private Object tag;
@@ -63,11 +63,6 @@ public abstract class Request<T, R extends Request> {
     }
 
     private static <T> void deliver(final Callback<T> callback, final boolean ok, final Response<T> response) {
-        synchronized (Request.class) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -48,13 +48,7 @@ public class SplashAdActivity extends Activity implements WeakHandler.IHandler {
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 mHandler.removeCallbacksAndMessages(null);
-                View view = ad == null ? null : ad.getSplashView();
-                if (view == null) {
-                    finish();
-                    return;
-                }
-                mSplashContainer.removeAllViews();
-                mSplashContainer.addView(view);
+                mSplashContainer.addView(ad.getSplashView());
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
@@ -80,9 +74,7 @@ public class SplashAdActivity extends Activity implements WeakHandler.IHandler {
 
     @Override
     public void handleMsg(Message msg) {
-        if (msg.what == MSG_FINISH) {
-            finish();
-        }
+        finish();
     }
 
     @Override

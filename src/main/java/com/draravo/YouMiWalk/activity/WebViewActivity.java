@@ -66,12 +66,8 @@ public class WebViewActivity extends BaseActivity {
 
     @OnClick({R.id.backRl, R.id.rightRl})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.backRl:
-                finish();
-                break;
-            case R.id.rightRl:
-                break;
+        if (view.getId() == R.id.backRl) {
+            finish();
         }
     }
 }

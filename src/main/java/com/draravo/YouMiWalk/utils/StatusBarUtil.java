@@ -18,7 +18,7 @@ import com.draravo.YouMiWalk.R;
 public class StatusBarUtil {
 
     public static void setStatusBar(Activity activity, boolean colored, int viewTop, boolean darkText) {
-        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+        if (activity == null) {
             return;
         }
         Window window = activity.getWindow();

@@ -7,7 +7,6 @@ import java.util.List;
 
 public class StringUtils {
 
-    /** 11 digits starting with 1. */
     public static boolean isPhoneNum(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }

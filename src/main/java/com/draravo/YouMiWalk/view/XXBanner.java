@@ -55,7 +55,6 @@ public class XXBanner extends FrameLayout {
      * tips (page captions) are not shown.
      */
     public void setData(int layoutResId, List<?> models, List<String> tips) {
-        handler.removeCallbacks(next);
         removeAllViews();
         current = 0;
         for (int i = 0; i < models.size(); i++) {

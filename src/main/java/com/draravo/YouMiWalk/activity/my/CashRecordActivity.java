@@ -2,7 +2,6 @@ package com.draravo.YouMiWalk.activity.my;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,8 +34,6 @@ public class CashRecordActivity extends BaseActivity {
     TextView rmbTv;
     @BindView(R.id.cashRecycler)
     RecyclerView cashRecycler;
-    @BindView(R.id.cashRecords)
-    FrameLayout cashRecords;
     @Prestener
     NetworkRequest networkRequest;
     private CashAdapter cashAdapter;
@@ -77,7 +74,7 @@ public class CashRecordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.cashTv:
-                if (clickPos < 0 || cashAdapter.getItem(clickPos) == null) {
+                if (clickPos < 0) {
                     ToastUtils.showShortToast(this, "请选择提现金额");
                 } else if (isWeChat == 0) {
                     ToastUtils.showShortToast(this, "请先绑定微信");

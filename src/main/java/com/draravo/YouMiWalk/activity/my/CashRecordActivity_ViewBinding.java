@@ -1,7 +1,6 @@
 package com.draravo.YouMiWalk.activity.my;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -35,7 +34,6 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
     target.goldTv = Utils.findRequiredViewAsType(source, R.id.goldTv, "field 'goldTv'", TextView.class);
     target.rmbTv = Utils.findRequiredViewAsType(source, R.id.rmbTv, "field 'rmbTv'", TextView.class);
     target.cashRecycler = Utils.findRequiredViewAsType(source, R.id.cashRecycler, "field 'cashRecycler'", RecyclerView.class);
-    target.cashRecords = Utils.findRequiredViewAsType(source, R.id.cashRecords, "field 'cashRecords'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
     backRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +63,6 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
     target.goldTv = null;
     target.rmbTv = null;
     target.cashRecycler = null;
-    target.cashRecords = null;
 
     backRlView.setOnClickListener(null);
     backRlView = null;

@@ -38,8 +38,6 @@ public class GongLueActivity extends BaseActivity {
 
     @OnClick(R.id.backRl)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.backRl) {
-            finish();
-        }
+        finish();
     }
 }

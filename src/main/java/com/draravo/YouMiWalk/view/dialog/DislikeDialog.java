@@ -13,49 +13,34 @@ import com.draravo.YouMiWalk.R;
 import java.util.List;
 
 /**
- * Lists the ad's dislike reasons; picking one dismisses and reports it. Shows the inner mDialog.
+ * Lists the ad's dislike reasons; picking one dismisses and reports it.
  */
 public class DislikeDialog extends Dialog {
-    private Dialog mDialog;
-    private Context mcontext;
-    private List<FilterWord> words;
     private OnDislikeItemClick onDislikeItemClick;
 
     public DislikeDialog(Context context, List<FilterWord> words) {
-        super(context);
-        this.mcontext = context;
-        this.words = words;
-        initDialog();
-    }
-
-    public void setOnDislikeItemClick(OnDislikeItemClick onDislikeItemClick) {
-        this.onDislikeItemClick = onDislikeItemClick;
-    }
-
-    @Override
-    public void show() {
-        mDialog.show();
-    }
-
-    private void initDialog() {
-        mDialog = new Dialog(mcontext, R.style.dialogNoSoft);
-        mDialog.getWindow().setGravity(Gravity.CENTER);
-        LinearLayout layout = new LinearLayout(mcontext);
+        super(context, R.style.dialogNoSoft);
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
         for (FilterWord word : words) {
-            TextView tv = new TextView(mcontext);
+            TextView tv = new TextView(context);
             tv.setText(word.getName());
             tv.setPadding(40, 30, 40, 30);
             tv.setOnClickListener(v -> {
-                mDialog.dismiss();
+                dismiss();
                 if (onDislikeItemClick != null) {
                     onDislikeItemClick.onItemClick(word);
                 }
             });
             layout.addView(tv);
         }
-        mDialog.getWindow().setContentView(layout);
+        setContentView(layout);
+        getWindow().setGravity(Gravity.CENTER);
+    }
+
+    public void setOnDislikeItemClick(OnDislikeItemClick onDislikeItemClick) {
+        this.onDislikeItemClick = onDislikeItemClick;
     }
 
     public interface OnDislikeItemClick {
