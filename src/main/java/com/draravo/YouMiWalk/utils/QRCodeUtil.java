@@ -1,8 +1,6 @@
 package com.draravo.YouMiWalk.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -18,13 +16,12 @@ public class QRCodeUtil {
 
     /**
      * Encodes content as a width x height QR code (errorCorrection "L"/"M"/"Q"/"H", margin in
-     * modules); a logo, when given, covers logoPercent of the width in the middle. Null when the
-     * content is empty or cannot be encoded.
+     * modules). Null when the content is empty or cannot be encoded. No caller passes a logo.
      */
     public static Bitmap createQRCodeBitmap(String content, int width, int height, String charset,
                                            String errorCorrection, String margin, int colorBlack,
                                            int colorWhite, Bitmap logo, float logoPercent) {
-        if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
+        if (TextUtils.isEmpty(content)) {
             return null;
         }
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -44,14 +41,6 @@ public class QRCodeUtil {
                 pixels[y * width + x] = matrix.get(x, y) ? colorBlack : colorWhite;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        if (logo != null) {
-            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            int size = (int) (width * logoPercent);
-            int left = (width - size) / 2;
-            int top = (height - size) / 2;
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + size, top + size), null);
-        }
-        return bitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

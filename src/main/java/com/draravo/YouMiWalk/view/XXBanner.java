@@ -62,15 +62,9 @@ public class XXBanner extends FrameLayout {
             final Object model = models.get(i);
             final View page = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
             page.setVisibility(i == 0 ? VISIBLE : GONE);
-            page.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onItemClick(this, model, page, position);
-                }
-            });
+            page.setOnClickListener(v -> listener.onItemClick(this, model, page, position));
             addView(page);
-            if (adapter != null) {
-                adapter.loadBanner(this, model, page, position);
-            }
+            adapter.loadBanner(this, model, page, position);
         }
         startCycle();
     }

@@ -29,9 +29,7 @@ public class DislikeDialog extends Dialog {
             tv.setPadding(40, 30, 40, 30);
             tv.setOnClickListener(v -> {
                 dismiss();
-                if (onDislikeItemClick != null) {
-                    onDislikeItemClick.onItemClick(word);
-                }
+                onDislikeItemClick.onItemClick(word);
             });
             layout.addView(tv);
         }

@@ -72,9 +72,7 @@ public class VerificationCodeInputView extends FrameLayout {
                 for (int i = 0; i < COUNT; i++) {
                     boxes[i].setText(i < content.length() ? String.valueOf(content.charAt(i)) : "");
                 }
-                if (onInputListener != null) {
-                    onInputListener.onComplete(content, content.length());
-                }
+                onInputListener.onComplete(content, content.length());
             }
         });
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
