@@ -21,22 +21,26 @@ public class PresenterManager {
     }
 
     public void register(IBaseView view) {
-        for (Field field : view.getClass().getDeclaredFields()) {
-            if (!field.isAnnotationPresent(Prestener.class)) {
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-                BasePresenter presenter = (BasePresenter) field.getType().getConstructor(IBaseView.class).newInstance(view);
-                field.set(view, presenter);
-                List<BasePresenter> list = presenters.get(view);
-                if (list == null) {
-                    list = new ArrayList<>();
-                    presenters.put(view, list);
+        for (Class<?> c = view.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(Prestener.class)) {
+                    continue;
                 }
-                list.add(presenter);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot create presenter for " + field, e);
+                try {
+                    field.setAccessible(true);
+                    Object presenter = field.getType().getConstructor(IBaseView.class).newInstance(view);
+                    field.set(view, presenter);
+                    if (presenter instanceof BasePresenter) {
+                        List<BasePresenter> list = presenters.get(view);
+                        if (list == null) {
+                            list = new ArrayList<>();
+                            presenters.put(view, list);
+                        }
+                        list.add((BasePresenter) presenter);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create presenter for " + field, e);
+                }
             }
         }
     }
