@@ -186,7 +186,8 @@ public class TaskTabTest {
         StandInServer.waitSeconds = 60;
         StandInServer.clearRequests();
         openTab(false);
-        Host.idleUntil(() -> "待领取".equals(button(R.id.DailyTaskRcy, 0).getText().toString()));
+        Host.idleUntil(() -> "待领取".equals(button(R.id.DailyTaskRcy, 0).getText().toString())
+                && "10".equals(dialogText(R.id.goldTv)));
         assertEquals("待领取", button(R.id.DailyTaskRcy, 6).getText().toString());
         button(R.id.DailyTaskRcy, 0).performClick();
         TextView time = tab.findViewById(R.id.timeTv);
