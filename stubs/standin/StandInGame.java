@@ -38,9 +38,9 @@ final class StandInGame {
     // {name, start, end, gold}
     private static final String[][] MEALS = {{"早餐", "05:00", "09:00", "30"}, {"午餐", "11:00", "14:00", "50"},
             {"晚餐", "17:00", "20:00", "50"}, {"夜宵", "21:00", "24:00", "30"}};
-    private static final String[][] WATER = {{"第1杯", "07:00", "09:00", "20"}, {"第2杯", "09:00", "11:00", "20"},
-            {"第3杯", "11:00", "13:00", "20"}, {"第4杯", "14:00", "16:00", "20"}, {"第5杯", "16:00", "18:00", "20"},
-            {"第6杯", "19:00", "22:00", "20"}};
+    private static final String[][] WATER = {{"一杯", "07:00", "09:00", "20"}, {"两杯", "09:00", "11:00", "20"},
+            {"三杯", "11:00", "13:00", "20"}, {"四杯", "14:00", "16:00", "20"}, {"五杯", "16:00", "18:00", "20"},
+            {"六杯", "19:00", "22:00", "20"}};
     // {onlyCode, name, describe}; task k gives GAME_EXP[k]
     private static final String[][] TREE = {{"yaoqian", "摇钱", "摇一摇招财树"}, {"rishai", "日晒", "给招财树晒太阳"},
             {"songtu", "松土", "给招财树松松土"}, {"chuchong", "除虫", "赶走害虫"}, {"jiaoshui", "浇水", "给招财树浇水"},
@@ -487,10 +487,13 @@ final class StandInGame {
     private Object rewardIndexGold(User u, int position) {
         if (bubble(u, position) == 0) throw fail("暂无可领取的金币");
         int gold = position <= 3 ? 10 + 10 * position : position == 4 ? 10 + (u.steps / 100 + u.bubbles[4] * 17) % 41 : 60 + 10 * u.bubbles[5];
+        Object video = ((Map<?, ?>) judgeIndexGold(u, position).get("commonGoldParam")).get("isShowVideo");
         u.bubbles[position]++;
-        return goldData(give(u, position <= 3 ? "普通金币" : position == 4 ? "随机金币" : "高额金币", gold, "walk", false));
+        Map<String, Object> data = goldData(give(u, position <= 3 ? "普通金币" : position == 4 ? "随机金币" : "高额金币", gold, "walk", false));
+        ((Map<String, Object>) data.get("commonGoldParam")).put("isShowVideo", video);
+        return data;
     }
-    private Object judgeIndexGold(User u, int position) {
+    private Map<String, Object> judgeIndexGold(User u, int position) {
         if (bubble(u, position) == 0) throw fail("暂无可领取的金币");
         return m("commonGoldParam", m("gold", 0, "isShowVideo", u.bubbles[4] % 2));
     }

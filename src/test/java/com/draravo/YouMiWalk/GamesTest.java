@@ -76,7 +76,11 @@ public class GamesTest {
         Host.signIn("13800024002");
         clockAt(12);
         claimPeriod(start(GameEatActivity.class), "7", "50");
+        clockAt(10);
+        SPUtils.put(Host.app(), "IsAudit", true);
         claimPeriod(start(GameDrinkWaterActivity.class), "6", "20");
+        assertTrue(StandInServer.requests("Advert/AdvertShow").stream() // 两杯 goes through the video
+                .anyMatch(r -> "YOUR_REWARD_VIDEO_CODE_ID".equals(r.get("codeId"))));
     }
 
     private void claimPeriod(Activity game, String activityId, String gold) {

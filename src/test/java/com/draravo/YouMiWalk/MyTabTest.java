@@ -228,6 +228,8 @@ public class MyTabTest {
         click(cash.findViewById(R.id.cashTv));
         Host.idleUntil(() -> rows(records) == 1 && records.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(cash, R.id.goldTv));
+        assertEquals("0.0", text(cash, R.id.rmbTv));
         StandInServer.Request r = StandInServer.requests("User/CashMoney").get(0);
         assertEquals("1", r.get("cashId"));
         assertEquals("1", r.get("type"));

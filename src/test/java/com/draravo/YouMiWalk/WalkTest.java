@@ -188,6 +188,12 @@ public class WalkTest {
         awaitDialog(R.id.closeIv);
         assertEquals("4", last("Walk/JudgeIndexGold", "goldPosition"));
         assertEquals("4", last("Walk/RewardIndexGold", "goldPosition"));
+        adsOn();
+        openWalkTab();
+        tap(R.id.rewardFour);
+        awaitDialog(R.id.closeIv);
+        assertTrue(adShown("945294408"));
+        assertFalse(adShown("945294477")); // claimed through the video: its dialog holds no ad
     }
 
     @Test
@@ -354,6 +360,13 @@ public class WalkTest {
         Intent[] wx = new Intent[1];
         Host.idleUntil(() -> (wx[0] = nextStarted()) != null);
         assertEquals("com.tencent.mm", wx[0].getComponent().getPackageName());
+        Host.idle(600);
+        StandInServer.clearRequests();
+        share.findViewById(R.id.pyqLinear).performClick();
+        Host.idleUntil(() -> (wx[0] = nextStarted()) != null);
+        assertEquals(1, StandInServer.requests("User/GetShareContent").size());
+        assertEquals("3", last("User/GetShareContent", "shareChannel"));
+        assertEquals(1, wx[0].getExtras().getInt("_wxapi_sendmessagetowx_req_scene"));
 
         share.findViewById(R.id.downloadLinear).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

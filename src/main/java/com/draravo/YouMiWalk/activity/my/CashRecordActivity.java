@@ -20,6 +20,7 @@ import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.ToastUtils;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
+import com.google.gson.JsonParser;
 
 /**
  * 提现: balance, amount options (GetCashAmount 16), cash-out (CashMoney 20) and the records below.
@@ -103,6 +104,9 @@ public class CashRecordActivity extends BaseActivity {
                 break;
             case 20:
                 ToastUtils.showShortToast(this, "提现申请已提交");
+                int surplusGold = JsonParser.parseString(data.toString()).getAsJsonObject().getAsJsonObject("data").get("surplusGold").getAsInt();
+                goldTv.setText(surplusGold + "");
+                rmbTv.setText(surplusGold / 100 / 100.0 + "");
                 networkRequest.GetCashAmount();
                 recordsFragment.onRefresh(null);
                 break;

@@ -187,8 +187,8 @@ public class DakaShareActivity extends BaseActivity {
                 networkRequest.GetShareContent(0,2);
                 break;
             case R.id.pyqLinear:
-                networkRequest.GetShareContent(0,2);
-                networkRequest.GetShareContent(0,2);
+                UtilsDialog.showDialog(this);
+                networkRequest.GetShareContent(0,3);
                 break;
             case R.id.downloadLinear:
 
