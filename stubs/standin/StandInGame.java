@@ -647,9 +647,8 @@ final class StandInGame {
         List<Map<String, Object>> newList = new ArrayList<>(), dailyList = new ArrayList<>();
         for (String[] t : NEW_TASKS) newList.add(taskRow(u, t, u.once.contains("task:" + t[0])));
         for (String[] t : DAILY_TASKS) dailyList.add(taskRow(u, t, u.done.contains("task:" + t[0])));
-        // "new" and "newX": the bean's field for the newbie title may be named either way.
         return m("diffSecond", secondsUntil(u.taskNext), "newList", newList, "dailyList", dailyList,
-                "title", m("new", "新手任务", "newX", "新手任务", "daily", "日常任务"));
+                "title", m("newX", "新手任务", "daily", "日常任务"));
     }
     private Object rewardTask(User u, String code) {
         if ("kanshipin".equals(code)) {

@@ -18,11 +18,9 @@ public abstract class FileCallback extends Callback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws IOException {
-        String name = destName != null ? destName : response.request().url().pathSegments()
-                .get(response.request().url().pathSize() - 1);
         File dir = new File(destDir);
         dir.mkdirs();
-        File file = new File(dir, name);
+        File file = new File(dir, destName);
         InputStream in = response.body().byteStream();
         OutputStream out = new FileOutputStream(file);
         try {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -26,7 +27,6 @@ import com.today.step.lib.TodayStepService;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -121,15 +121,21 @@ public final class Host {
         return service;
     }
 
-    /** Answers every permission request of the screen as a user who allows them. */
+    /**
+     * Answers the screen's permission requests as the system does for a user who allows them: each
+     * request starts the REQUEST_PERMISSIONS screen, whose result carries the names and the grants.
+     */
     public static void allowPermissions(Activity activity) {
-        ShadowActivity.PermissionsRequest handled = null;
-        ShadowActivity.PermissionsRequest asked;
-        while ((asked = shadowOf(activity).getLastRequestedPermission()) != null && asked != handled) {
-            handled = asked;
-            shadowOf(activity).grantPermissions(asked.requestedPermissions);
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[asked.requestedPermissions.length]);
+        Intent asked;
+        while ((asked = shadowOf(activity).peekNextStartedActivity()) != null
+                && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).getNextStartedActivity();
+            String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app()).grantPermissions(names);
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
         }
     }
 

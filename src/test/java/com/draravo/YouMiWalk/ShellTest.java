@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -130,11 +131,7 @@ public class ShellTest {
     }
 
     @Test
-    public void firstRunConsentCancelClosesTheAppOkIsStoredLinksOpenPages() {
-        MainActivity first = Host.main();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelTv).performClick();
-        assertTrue(first.isFinishing());
-
+    public void firstRunConsentCancelClosesTheAppOkIsStoredLinksOpenPages() throws Exception {
         MainActivity main = Host.main();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView des = dialog.findViewById(R.id.desTv);
@@ -147,6 +144,14 @@ public class ShellTest {
         dialog.findViewById(R.id.OkTv).performClick();
         assertFalse(main.getSharedPreferences("isFirst", 0).getBoolean("isFirst", true));
         assertFalse(main.isFinishing());
+
+        // installed anew: fresh storage, no permission given yet
+        main.getSharedPreferences("isFirst", 0).edit().clear().commit();
+        shadowOf(Host.app()).denyPermissions(Host.app().getPackageManager().getPackageInfo(
+                Host.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        MainActivity first = Host.main();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelTv).performClick();
+        assertTrue(first.isFinishing());
     }
 
     @Test

@@ -32,7 +32,6 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Host.allowPermissions(main);
         Host.idleUntil(() -> !StandInServer.requests("Login/JudgeNewVersion").isEmpty());
-        System.out.println(Host.texts(main.getWindow().getDecorView()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("Walk").isVisible());
     }
 

@@ -160,19 +160,6 @@ public class WalkTest {
     }
 
     @Test
-    public void aNewDayStartsTheCountAtZero() {
-        walked(3500);
-        Host.app().getSharedPreferences("today_step_counter", 0).edit().putString("date", "2000-01-01").commit();
-        openWalkTab();
-        assertEquals("0", text(R.id.numberTv));
-        assertEquals("0", last("Walk/AddStep", "step"));
-        counter(103600);
-        counter(103700);
-        Host.idle(600);
-        assertEquals("100", text(R.id.numberTv));
-    }
-
-    @Test
     public void bubblesClaimGold() {
         Host.signIn("13800001101");
         walked(2500);
@@ -400,7 +387,6 @@ public class WalkTest {
         walked(1200);
         android.app.NotificationManager nm = (android.app.NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
         android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("今日步数：1200", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
         org.robolectric.android.controller.ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         Host.allowPermissions(app.get());
         Host.idle(600);

@@ -21,8 +21,6 @@ public class SPUtils {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
@@ -39,8 +37,6 @@ public class SPUtils {
             value = sp.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Long) {
             value = sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            value = sp.getFloat(key, (Float) defaultValue);
         } else {
             value = sp.getString(key, defaultValue == null ? null : defaultValue.toString());
         }
