@@ -72,10 +72,20 @@ public class TaskTabTest {
         return out;
     }
 
+    /** The latest showing dialog that holds this view (a loading dialog may open and close above it). */
+    private static Dialog dialogWith(int id) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && all.get(i).findViewById(id) != null) {
+                return all.get(i);
+            }
+        }
+        return null;
+    }
+
     private static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView tv = d == null || !d.isShowing() ? null : d.findViewById(id);
-        return tv == null ? "" : tv.getText().toString();
+        Dialog d = dialogWith(id);
+        return d == null ? "" : ((TextView) d.findViewById(id)).getText().toString();
     }
 
     private static List<StandInServer.Request> shows(String position) {
@@ -103,7 +113,7 @@ public class TaskTabTest {
         Host.signIn("13800003001");
         openTab(false);
         Host.idleUntil(() -> !dialogText(R.id.allGoldTv).isEmpty());
-        Dialog sign = ShadowDialog.getLatestDialog();
+        Dialog sign = dialogWith(R.id.allGoldTv);
         assertEquals("10", dialogText(R.id.goldTv));
         assertEquals("1", ((TextView) tab.findViewById(R.id.continuityDayTv)).getText().toString());
         assertEquals(View.VISIBLE, sign.findViewById(R.id.btnTv).getVisibility());
