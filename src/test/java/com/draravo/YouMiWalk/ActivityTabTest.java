@@ -49,9 +49,7 @@ public class ActivityTabTest {
         tab = main.getSupportFragmentManager().findFragmentByTag("Activity").getView();
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 7 && list.getChildCount() == 7);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // only the screens the taps below start are looked at
-        }
+        Host.clearStarted();
         return list;
     }
 

@@ -76,6 +76,23 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A user's tap; the looper then runs on so that ButterKnife takes the next tap. */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        idle(50);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Drops the screens started so far, so that only the ones the next taps start are looked at. */
+    public static void clearStarted() {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // started before
+        }
+    }
+
     /** MainActivity as SplashActivity opens it, with the step service bound and the permissions allowed. */
     public static MainActivity main() {
         stepService();
@@ -103,7 +120,6 @@ public final class Host {
     /** Runs the main looper for the given time of its clock. */
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
-            idleUntil(() -> true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
@@ -140,7 +156,7 @@ public final class Host {
     }
 
     /** Signs a user in through the stand-in server's login, and stores the session as the app does. */
-    public static String signIn(String mobile) {
+    public static void signIn(String mobile) {
         post("Login/SendMobileCode", "mobile", mobile);
         JsonObject data = post("Login/LoginByMobile", "mobile", mobile,
                 "code", StandInServer.lastSmsCode(mobile)).getAsJsonObject("data");
@@ -148,7 +164,6 @@ public final class Host {
         SPUtils.put(app(), "token", data.get("token").getAsString());
         SPUtils.put(app(), "nickName", data.get("nickName").getAsString());
         SPUtils.put(app(), "mobile", Long.parseLong(mobile));
-        return data.get("token").getAsString();
     }
 
     public static JsonObject post(String path, String... fields) {

@@ -52,11 +52,6 @@ public class MyTabFeedbackTest {
         feedback = Robolectric.buildActivity(FeedBackActivity.class, new Intent(Host.app(), FeedBackActivity.class)).setup().get();
     }
 
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        Host.idle(50);
-    }
-
     private static void png(OutputStream out) throws IOException {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -89,7 +84,7 @@ public class MyTabFeedbackTest {
     /** Taps the add cell; returns the photo picker it opens, with its grid shown. */
     private PhotoActivity openPicker(int photos) {
         RecyclerView grid = feedback.findViewById(R.id.recycler);
-        click(cell(grid, grid.getAdapter().getItemCount() - 1, R.id.cameraRl));
+        Host.click(cell(grid, grid.getAdapter().getItemCount() - 1, R.id.cameraRl));
         Host.allowPermissions(feedback);
         pickIntent = shadowOf(feedback).getNextStartedActivity();
         PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, pickIntent).setup().get();
@@ -99,12 +94,12 @@ public class MyTabFeedbackTest {
     }
 
     private static void tap(PhotoActivity photo, int position) {
-        click(cell(photo.findViewById(R.id.rv_photo), position, R.id.iv_photo));
+        Host.click(cell(photo.findViewById(R.id.rv_photo), position, R.id.iv_photo));
     }
 
     /** Confirms the picks and hands the result back to the feedback screen. */
     private void confirm(PhotoActivity photo) {
-        click(photo.findViewById(R.id.rightRl));
+        Host.click(photo.findViewById(R.id.rightRl));
         assertTrue(photo.isFinishing());
         shadowOf(feedback).receiveResult(pickIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
     }
@@ -132,7 +127,7 @@ public class MyTabFeedbackTest {
 
         ((EditText) feedback.findViewById(R.id.feedbackEdt)).setText("计步不准");
         StandInServer.clearRequests();
-        click(feedback.findViewById(R.id.submitTv));
+        Host.click(feedback.findViewById(R.id.submitTv));
         Host.idleUntil(feedback::isFinishing);
         assertEquals("感谢您的意见，我们会认真对待！", ShadowToast.getTextOfLatestToast());
         List<String> uploaded = new ArrayList<>();
@@ -151,7 +146,7 @@ public class MyTabFeedbackTest {
     public void emptyFeedbackTextGivesAToastAndSendsNothing() {
         Host.signIn("13800003702");
         StandInServer.clearRequests();
-        click(feedback.findViewById(R.id.submitTv));
+        Host.click(feedback.findViewById(R.id.submitTv));
         Host.idle(500);
         assertEquals("请输入您要反馈的内容!", ShadowToast.getTextOfLatestToast());
         assertTrue(StandInServer.requests.isEmpty());
@@ -168,9 +163,7 @@ public class MyTabFeedbackTest {
         tap(photo, 5);
         assertEquals("最多可选择4张图片哦！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        while (shadowOf(photo).getNextStartedActivity() != null) {
-            // the permission request that opened the picker
-        }
+        Host.clearStarted();
         tap(photo, 0);
         assertEquals("最多可选择4张图片哦！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(photo).getNextStartedActivity());

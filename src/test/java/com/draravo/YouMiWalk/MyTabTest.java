@@ -10,13 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,31 +46,19 @@ public class MyTabTest {
     /** MainActivity with its 4th tab clicked; returns the My tab's view. */
     private static View myTab() {
         main = Host.main();
-        click(main.findViewById(R.id.myLinear));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens MainActivity itself opened
-        }
+        Host.click(main.findViewById(R.id.myLinear));
+        Host.clearStarted();
         return main.getSupportFragmentManager().findFragmentByTag("my").getView();
     }
 
     /** Clicks a row of the My tab and returns the Intent it started. */
     private static Intent open(View tab, int id) {
-        click(tab.findViewById(id));
+        Host.click(tab.findViewById(id));
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** A user's tap; the looper then runs on so that ButterKnife takes the next tap. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        Host.idle(50);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        return Host.text(a.getWindow().getDecorView(), id);
     }
 
     /** Lays a list out as the screen would and returns the texts of its rows. */
@@ -86,9 +71,6 @@ public class MyTabTest {
     private static void installWeChat() {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
-        wx.applicationInfo = new ApplicationInfo();
-        wx.applicationInfo.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
         shadowOf(Host.app().getPackageManager()).installPackage(wx);
     }
 
@@ -147,13 +129,13 @@ public class MyTabTest {
         Host.post("Walk/WalkStepToGold", "step", "2000");
         JsonObject me = me();
         View tab = myTab();
-        Host.idleUntil(() -> text(tab, R.id.nameTv).equals(me.get("nickName").getAsString()));
-        assertEquals(me.get("inviteCode").getAsString(), text(tab, R.id.invitationCodeTv));
-        assertEquals("ID:" + me.get("id").getAsInt(), text(tab, R.id.userIdTv));
-        assertEquals("100", text(tab, R.id.goldTv));
-        assertEquals("0.01", text(tab, R.id.balanceTv));
+        Host.idleUntil(() -> Host.text(tab, R.id.nameTv).equals(me.get("nickName").getAsString()));
+        assertEquals(me.get("inviteCode").getAsString(), Host.text(tab, R.id.invitationCodeTv));
+        assertEquals("ID:" + me.get("id").getAsInt(), Host.text(tab, R.id.userIdTv));
+        assertEquals("100", Host.text(tab, R.id.goldTv));
+        assertEquals("0.01", Host.text(tab, R.id.balanceTv));
 
-        click(tab.findViewById(R.id.copyTv));
+        Host.click(tab.findViewById(R.id.copyTv));
         assertEquals(me.get("inviteCode").getAsString(), clip());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
@@ -161,10 +143,10 @@ public class MyTabTest {
     @Test
     public void profileSignedOutShowsPlaceholdersAndEveryRowOpensSignIn() {
         View tab = myTab();
-        assertEquals("登录", text(tab, R.id.nameTv));
-        assertEquals("ID:--", text(tab, R.id.userIdTv));
-        assertEquals("--", text(tab, R.id.invitationCodeTv));
-        assertEquals("--", text(tab, R.id.goldTv));
+        assertEquals("登录", Host.text(tab, R.id.nameTv));
+        assertEquals("ID:--", Host.text(tab, R.id.userIdTv));
+        assertEquals("--", Host.text(tab, R.id.invitationCodeTv));
+        assertEquals("--", Host.text(tab, R.id.goldTv));
         for (int id : new int[]{R.id.nameTv, R.id.userHeadIv, R.id.InvitationCode, R.id.aboutusLinear, R.id.balanceLin,
                 R.id.copyTv, R.id.feedbackLinear, R.id.goldLin, R.id.invitationLinear, R.id.setUpLinear}) {
             assertEquals(ChooseLoginActivity.class.getName(), open(tab, id).getComponent().getClassName());
@@ -186,8 +168,8 @@ public class MyTabTest {
         StandInServer.clearRequests();
         Activity gold = Robolectric.buildActivity(MyGoldActivity.class, intent).setup().get();
         View v = fragmentView(gold, "mygold");
-        Host.idleUntil(() -> rows(v) == 10 && text(v, R.id.allGold).equals(me.get("gold").getAsString()));
-        assertEquals(me.get("todayGold").getAsString(), text(v, R.id.dayGold));
+        Host.idleUntil(() -> rows(v) == 10 && Host.text(v, R.id.allGold).equals(me.get("gold").getAsString()));
+        assertEquals(me.get("todayGold").getAsString(), Host.text(v, R.id.dayGold));
         RecyclerView rv = v.findViewById(R.id.recyclerView);
         List<String> shown = listTexts(rv);
         assertTrue(shown.toString(), shown.contains("+110") && shown.contains("高额金币"));
@@ -214,7 +196,7 @@ public class MyTabTest {
         Host.post("Walk/WalkStepToGold", "step", "20000");
         invitedBy("13800003301", "13800003302", "13800003303");
         View tab = myTab();
-        Host.idleUntil(() -> text(tab, R.id.goldTv).equals("3000"));
+        Host.idleUntil(() -> Host.text(tab, R.id.goldTv).equals("3000"));
         Activity cash = Robolectric.buildActivity(CashRecordActivity.class, open(tab, R.id.balanceLin)).setup().get();
         assertEquals("3000", text(cash, R.id.goldTv));
         assertEquals("0.3", text(cash, R.id.rmbTv));
@@ -224,8 +206,8 @@ public class MyTabTest {
                 && records.findViewById(R.id.no_result_ll).getVisibility() == View.VISIBLE);
         assertTrue(listTexts(amounts).contains("新人专享"));
 
-        click(amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemRl));
-        click(cash.findViewById(R.id.cashTv));
+        Host.click(amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemRl));
+        Host.click(cash.findViewById(R.id.cashTv));
         Host.idleUntil(() -> rows(records) == 1 && records.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(cash, R.id.goldTv));
@@ -233,7 +215,7 @@ public class MyTabTest {
         StandInServer.Request r = StandInServer.requests("User/CashMoney").get(0);
         assertEquals("1", r.get("cashId"));
         assertEquals("1", r.get("type"));
-        assertEquals("0.3", text(records, R.id.conductTv));
+        assertEquals("0.3", Host.text(records, R.id.conductTv));
         assertTrue(listTexts(records.findViewById(R.id.recyclerView)).contains("提现0.3元"));
     }
 
@@ -246,39 +228,39 @@ public class MyTabTest {
         Activity inv = Robolectric.buildActivity(InvitationActivity.class, open(myTab(), R.id.invitationLinear)).setup().get();
         View v = fragmentView(inv, "invite");
         Host.idleUntil(() -> rows(v) == 1);
-        assertEquals("1", text(v, R.id.renTv));
-        assertEquals("1000", text(v, R.id.datGoldTv));
-        assertEquals("1000", text(v, R.id.cumulativeGoldTv));
+        assertEquals("1", Host.text(v, R.id.renTv));
+        assertEquals("1000", Host.text(v, R.id.datGoldTv));
+        assertEquals("1000", Host.text(v, R.id.cumulativeGoldTv));
         assertTrue(listTexts(v.findViewById(R.id.recyclerView)).contains("用户3402"));
 
-        click(v.findViewById(R.id.codeLinear));
+        Host.click(v.findViewById(R.id.codeLinear));
         Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.codeIv) != null);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
-        click(qr.findViewById(R.id.closeIv));
+        Host.click(qr.findViewById(R.id.closeIv));
         assertFalse(qr.isShowing());
 
         // WeChat chat and moments: Robolectric's PNG encoder leaves the thumbnail uncompressed (over the SDK's 64 KB),
         // so the SDK drops the request here; what shows is that WeChat is taken as installed.
         StandInServer.clearRequests();
-        click(v.findViewById(R.id.wxLinear));
+        Host.click(v.findViewById(R.id.wxLinear));
         Host.idleUntil(() -> StandInServer.requests("User/GetShareContent").size() == 1);
-        click(v.findViewById(R.id.pyqLinear));
+        Host.click(v.findViewById(R.id.pyqLinear));
         Host.idleUntil(() -> StandInServer.requests("User/GetShareContent").size() == 2);
         Host.idle(500);
         assertEquals("3", StandInServer.requests("User/GetShareContent").get(1).get("shareChannel"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        click(v.findViewById(R.id.urlLinear));
+        Host.click(v.findViewById(R.id.urlLinear));
         Host.idleUntil(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(clip(), clip().endsWith("share.html?inviteCode=" + code));
-        click(v.findViewById(R.id.copyLinear));
+        Host.click(v.findViewById(R.id.copyLinear));
         Host.idleUntil(() -> clip().equals(code));
 
-        click(v.findViewById(R.id.bannerIv));
+        Host.click(v.findViewById(R.id.bannerIv));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        click(sheet.findViewById(R.id.urlLinear));
+        Host.click(sheet.findViewById(R.id.urlLinear));
         assertFalse(sheet.isShowing());
         Host.idleUntil(() -> !clip().equals(code));
         assertTrue(clip().endsWith("share.html?inviteCode=" + code));
@@ -295,7 +277,7 @@ public class MyTabTest {
         Host.idleUntil(() -> text(a, R.id.contentTv).equals("关联用户："));
         editText(a.findViewById(R.id.vciv_code)).setText(code);
         Host.idleUntil(() -> text(a, R.id.contentTv).equals("关联用户：" + inviter.get("nickName").getAsString()));
-        click(a.findViewById(R.id.btnTv));
+        Host.click(a.findViewById(R.id.btnTv));
         Host.idleUntil(a::isFinishing);
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Host.post("User/GetInviteCodeInformation", "type", "0").getAsJsonObject("data").get("isInvite").getAsString());

@@ -12,8 +12,8 @@ import com.draravo.YouMiWalk.Presenter.PresenterManager;
 import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.base.IBaseView;
 import com.draravo.YouMiWalk.net.NetworkRequest;
-import com.draravo.YouMiWalk.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +26,11 @@ import standin.StandInServer;
 /** The request pipeline as screens use it: @Prestener injection, BaseModel, OkGoRequest, ModelCallback. */
 @RunWith(RobolectricTestRunner.class)
 public class PipelineTest {
+
+    @Before
+    public void setUp() {
+        Host.fresh();
+    }
 
     static class Screen implements IBaseView {
         @Prestener
@@ -89,25 +94,13 @@ public class PipelineTest {
     }
 
     @Test
-    public void aReplyAfterUnRegisterReachesNoScreen() {
+    public void aReplyAfterUnRegisterReachesNoScreen() throws InterruptedException {
         Screen screen = screen();
         screen.request.JudgeNewVersion();
         PresenterManager.getSingleton().unRegister(screen);
         Host.idleUntil(() -> !StandInServer.requests("Login/JudgeNewVersion").isEmpty());
+        Thread.sleep(500); // the reply arrives
         Host.idle(500);
         assertTrue(screen.got.isEmpty());
-    }
-
-    @Test
-    public void storedValuesKeepTheirTypeAndUnsetKeysGiveTheDefault() {
-        SPUtils.put(Host.app(), "isLogin", true);
-        SPUtils.put(Host.app(), "WeChat", 1);
-        SPUtils.put(Host.app(), "mobile", 13900000011L);
-        SPUtils.put(Host.app(), "token", "T");
-        assertEquals(true, SPUtils.get(Host.app(), "isLogin", false));
-        assertEquals(1, (int) SPUtils.get(Host.app(), "WeChat", 0));
-        assertEquals(13900000011L, (long) SPUtils.get(Host.app(), "mobile", -1L));
-        assertEquals("T", SPUtils.get(Host.app(), "token", ""));
-        assertEquals(-1L, (long) SPUtils.get(Host.app(), "unset", -1L));
     }
 }

@@ -60,7 +60,7 @@ public class ShellTest {
         return null;
     }
 
-    /** The next screen of this class the activity started, skipping the others (permission requests). */
+    /** The next screen of this class the activity started, skipping the others. */
     static Intent started(android.app.Activity activity, Class<?> screen) {
         Intent i;
         while ((i = shadowOf(activity).getNextStartedActivity()) != null && !new ComponentName(activity, screen).equals(i.getComponent())) {
@@ -118,9 +118,7 @@ public class ShellTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.cancelTv).getVisibility());
         assertTrue(SPUtils.get(main, "IsAudit", false));
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the permission requests
-        }
+        Host.clearStarted();
         dialog.findViewById(R.id.OkTv).performClick();
         Host.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = shadowOf(main).getNextStartedActivity();

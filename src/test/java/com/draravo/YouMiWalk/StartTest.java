@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.draravo.YouMiWalk.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +20,17 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @Before
+    public void setUp() {
+        Host.fresh();
+    }
+
     @Test
     public void launcherOpensMainActivityOnTheWalkTab() {
         Host.stepService();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(Host.app().getPackageName());
         Intent resolved = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
         assertEquals(SplashActivity.class.getName(), resolved.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, resolved).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

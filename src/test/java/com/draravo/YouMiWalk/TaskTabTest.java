@@ -48,9 +48,7 @@ public class TaskTabTest {
                 && main.getSupportFragmentManager().findFragmentByTag("task").getView() != null);
         tab = main.getSupportFragmentManager().findFragmentByTag("task").getView();
         Host.idleUntil(() -> rows(R.id.NewbieTaskRcy) == 4 && rows(R.id.DailyTaskRcy) == 7);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // only the screens the taps below start are looked at
-        }
+        Host.clearStarted();
     }
 
     private int rows(int list) {

@@ -137,12 +137,6 @@ public class WalkTest {
         return shadowOf(Host.app()).getNextStartedActivity();
     }
 
-    private static void clearStarted() {
-        while (nextStarted() != null) {
-            // drop what earlier steps started
-        }
-    }
-
     @Test
     public void liveStepsShowAndGoToTheServer() {
         walked(3500);
@@ -201,7 +195,7 @@ public class WalkTest {
     @Test
     public void aBubbleTappedSignedOutOpensSignIn() {
         openWalkTab();
-        clearStarted();
+        Host.clearStarted();
         tap(R.id.rewardOne);
         Host.idle(300);
         assertEquals(ChooseLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -268,19 +262,15 @@ public class WalkTest {
                 {"招财树", "Game.GameTreeActivity"}, {"步数大礼包", "Game.GameStepsActivity"},
                 {"吃饭打卡", "Game.GameEatActivity"}, {"喝水打卡", "Game.GameDrinkWaterActivity"}};
         for (String[] t : tiles) {
-            clearStarted();
+            Host.clearStarted();
             Host.idle(600);
             tile(t[0]).performClick();
             assertEquals("com.draravo.YouMiWalk.activity." + t[1], nextStarted().getComponent().getClassName());
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private <T extends android.app.Activity> T openTile(String name, Class<T> screen) {
-        clearStarted();
+        Host.clearStarted();
         Host.idle(600);
         tile(name).performClick();
         return Robolectric.buildActivity(screen, nextStarted()).setup().get();
@@ -293,16 +283,16 @@ public class WalkTest {
         openWalkTab();
         RankingActivity ranking = openTile("排行榜", RankingActivity.class);
         View steps = ranking.getSupportFragmentManager().findFragmentByTag("steps").getView();
-        Host.idleUntil(() -> text(steps, R.id.ctnTv_1).equals("30000步"));
-        assertEquals(SPUtils.get(Host.app(), "nickName", ""), text(steps, R.id.nameTv_1));
-        assertEquals("晨跑达人", text(steps, R.id.nameTv_2));
-        assertEquals("12800步", text(steps, R.id.ctnTv_2));
+        Host.idleUntil(() -> Host.text(steps, R.id.ctnTv_1).equals("30000步"));
+        assertEquals(SPUtils.get(Host.app(), "nickName", ""), Host.text(steps, R.id.nameTv_1));
+        assertEquals("晨跑达人", Host.text(steps, R.id.nameTv_2));
+        assertEquals("12800步", Host.text(steps, R.id.ctnTv_2));
         Host.idleUntil(() -> Host.texts(steps).contains("走路赚钱"));
         ranking.findViewById(R.id.goldTv).performClick();
         Host.idle(100);
         View gold = ranking.getSupportFragmentManager().findFragmentByTag("gold").getView();
-        Host.idleUntil(() -> text(gold, R.id.nameTv_1).equals("晨跑达人"));
-        assertEquals("640", text(gold, R.id.ctnTv_1));
+        Host.idleUntil(() -> Host.text(gold, R.id.nameTv_1).equals("晨跑达人"));
+        assertEquals("640", Host.text(gold, R.id.ctnTv_1));
         assertFalse(ranking.getSupportFragmentManager().findFragmentByTag("steps").isVisible());
     }
 
@@ -341,7 +331,7 @@ public class WalkTest {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(Host.app().getPackageManager()).installPackage(weChat);
-        clearStarted();
+        Host.clearStarted();
         Host.idle(600);
         share.findViewById(R.id.wxLinear).performClick();
         Intent[] wx = new Intent[1];
@@ -367,7 +357,7 @@ public class WalkTest {
         Host.signIn("13800001109");
         openWalkTab();
         GongLueActivity guide = openTile("赚钱攻略", GongLueActivity.class);
-        assertEquals("赚钱攻略", text(guide.getWindow().getDecorView(), R.id.titleTv));
+        assertEquals("赚钱攻略", Host.text(guide.getWindow().getDecorView(), R.id.titleTv));
         String url = shadowOf((android.webkit.WebView) guide.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals(StandInServer.baseUrl() + "gonglue.html", url);
     }
@@ -390,7 +380,7 @@ public class WalkTest {
         org.robolectric.android.controller.ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         Host.allowPermissions(app.get());
         Host.idle(600);
-        clearStarted();
+        Host.clearStarted();
         tapNotification(n);
         assertNull(nextStarted());
         app.pause().stop();
