@@ -28,16 +28,14 @@ public class PresenterManager {
                 }
                 try {
                     field.setAccessible(true);
-                    Object presenter = field.getType().getConstructor(IBaseView.class).newInstance(view);
+                    BasePresenter presenter = (BasePresenter) field.getType().getConstructor(IBaseView.class).newInstance(view);
                     field.set(view, presenter);
-                    if (presenter instanceof BasePresenter) {
-                        List<BasePresenter> list = presenters.get(view);
-                        if (list == null) {
-                            list = new ArrayList<>();
-                            presenters.put(view, list);
-                        }
-                        list.add((BasePresenter) presenter);
+                    List<BasePresenter> list = presenters.get(view);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                        presenters.put(view, list);
                     }
+                    list.add(presenter);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("Cannot create presenter for " + field, e);
                 }

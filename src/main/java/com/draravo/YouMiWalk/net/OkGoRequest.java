@@ -25,25 +25,6 @@ import java.util.Set;
 public class OkGoRequest implements INet {
     @Override
     public void get(final String url, final HttpMap params, final IRequestCallback callback) {
-        HttpParams getParams = new HttpParams();
-        for (String key : params.keySet()) {
-            getParams.put(key, String.valueOf(params.get(key)));
-        }
-        ((GetRequest) ((GetRequest) OkGo.get(url)
-                .tag(url))
-                .params(getParams))
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        callback.success(response.body());
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        super.onError(response);
-                        callback.error(response.code(), "网络请求失败，请稍后重试");
-                    }
-                });
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.draravo.YouMiWalk.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.draravo.YouMiWalk.view.vciv.DensityUtils;
+
 import java.util.List;
 
 public class StringUtils {
@@ -16,6 +18,6 @@ public class StringUtils {
     }
 
     public static int px2dp(Context context, int px) {
-        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (DensityUtils.px2dp(context, px) + 0.5f);
     }
 }

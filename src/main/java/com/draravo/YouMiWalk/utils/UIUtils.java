@@ -3,7 +3,8 @@ package com.draravo.YouMiWalk.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.DisplayMetrics;
+
+import com.draravo.YouMiWalk.view.vciv.DensityUtils;
 
 import java.io.File;
 
@@ -26,14 +27,12 @@ public class UIUtils {
     }
 
     public static float getScreenWidthDp(Activity activity) {
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        return dm.widthPixels / dm.density;
+        return DensityUtils.px2dp(activity, activity.getResources().getDisplayMetrics().widthPixels);
     }
 
     /** Screen height in dp, like getScreenWidthDp. */
     public static float getHeight(Activity activity) {
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        return dm.heightPixels / dm.density;
+        return DensityUtils.px2dp(activity, activity.getResources().getDisplayMetrics().heightPixels);
     }
 
     /** A design-width size in pixels of this screen. */

@@ -26,9 +26,8 @@ public class UpdateManager {
         this.title = title;
     }
 
-    public UpdateManager setCancel(boolean cancel) {
+    public void setCancel(boolean cancel) {
         this.cancel = cancel;
-        return this;
     }
 
     public void showDownloadDialog(String url) {

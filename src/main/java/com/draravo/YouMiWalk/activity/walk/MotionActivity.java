@@ -82,7 +82,6 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
     private JILiAd jiLiAd;
     private int sportRecordID;
     private int nowId;
-    private int isShowVideo;
     private int second;
     private CountDownTimer timer;
     @BindView(R.id.huodongTv)
@@ -343,7 +342,6 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
 
     @Override
     public void onClickMotion(View view, int position, GetSportInformationBean.DataBean.ListBean bean, String name) {
-        isShowVideo = bean.getIsShowVideo();
         switch (name) {
             case "去完成":
                 UtilsDialog.showDialog(this);
