@@ -79,7 +79,7 @@ final class StandInGame {
     private static final class Row { String name, day; int gold, type; long time; }
     private static final class Reward { int id, gold; User user; String name, kind; boolean doubleable, doubled; }
     private static final class Sign { String day; int cycleDay, resultId; }
-    private static final class Cash { int id, surplusGold, status; double money; long time; }
+    private static final class Cash { int id, surplusGold; double money; long time; }
 
     private static final class User {
         int id;
@@ -90,7 +90,6 @@ final class StandInGame {
         final List<Row> ledger = new ArrayList<>();
         final List<Sign> signs = new ArrayList<>();
         final List<Cash> cash = new ArrayList<>();
-        final List<Map<String, Object>> feedback = new ArrayList<>();
         final Set<String> punchDays = new HashSet<>(), once = new HashSet<>();
         // the day's state, cleared by roll() when the day changes
         String day = "";
@@ -129,7 +128,7 @@ final class StandInGame {
             return m("code", 0, "message", "ok", "data", route(path, f, parts));
         } catch (Fail e) {
             Object data = e.data == null && "Activity/AddSignIn".equals(path) ? m("commonGoldParam", m("resultId", 0)) : e.data;
-            return data == null ? m("code", e.code, "message", e.getMessage()) : m("code", e.code, "message", e.getMessage(), "data", data);
+            return m("code", e.code, "message", e.getMessage(), "data", data);
         }
     }
 
@@ -193,7 +192,7 @@ final class StandInGame {
     private static Fail fail(String message) { return new Fail(1, message, null); }
     private static long now() { return System.currentTimeMillis() + StandInServer.clockOffsetMillis; }
     private static LocalDateTime time() { return LocalDateTime.ofInstant(Instant.ofEpochMilli(now()), ZoneId.systemDefault()); }
-    private static String today() { return time().toLocalDate().toString(); }
+    private static String today() { return dayOf(now()); }
     private static String dayOf(long millis) {
         return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault()).toLocalDate().toString();
     }
@@ -366,7 +365,6 @@ final class StandInGame {
     private Object feedback(User u, String describe, String img) {
         if (describe.isEmpty()) throw fail("请填写反馈内容");
         Map<String, Object> record = m("id", ++nextId, "describe", describe, "img", img, "cTime", now());
-        u.feedback.add(record);
         StandInServer.log("feedback user=" + u.id + " " + record);
         return m("id", nextId);
     }
@@ -381,15 +379,19 @@ final class StandInGame {
         }
         throw fail("未收到图片");
     }
+    private int invitedToday(User u) {
+        int n = 0;
+        for (User v : users) n += v.inviter == u && today().equals(dayOf(v.invitedAt)) ? 1 : 0;
+        return n;
+    }
     private Object inviteInfo(User u) {
         List<Map<String, Object>> list = new ArrayList<>();
-        int todayCount = 0;
+        int todayCount = invitedToday(u);
         for (User v : users) {
             if (v.inviter != u) continue;
             String mobile = String.valueOf(v.mobile);
             list.add(m("nickName", v.nickName, "mobile", v.mobile == 0 ? "" : mobile.substring(0, 3) + "****" + mobile.substring(7),
                     "gold", INVITE_GOLD, "cTime", v.invitedAt));
-            todayCount += today().equals(dayOf(v.invitedAt)) ? 1 : 0;
         }
         return m("inviteCode", u.inviteCode, "inviteImg", img("invite"), "todayPeopleCount", todayCount,
                 "todayGold", todayCount * INVITE_GOLD, "totalGold", list.size() * INVITE_GOLD, "list", list);
@@ -440,7 +442,7 @@ final class StandInGame {
         c.surplusGold = gold - cost;
         u.cash.add(c);
         StandInServer.log("CashMoney user=" + u.id + " money=" + c.money + " type=" + payType);
-        return m("id", c.id, "money", c.money, "surplusGold", c.surplusGold, "status", c.status);
+        return m("id", c.id, "money", c.money, "surplusGold", c.surplusGold, "status", 0);
     }
     private static boolean hasCash(User u, double money) {
         for (Cash c : u.cash) if (c.money == money) return true;
@@ -448,15 +450,14 @@ final class StandInGame {
     }
     private Object cashRecords(User u, int pageIndex) {
         List<Map<String, Object>> all = new ArrayList<>();
-        double examine = 0, success = 0;
+        double examine = 0;
         for (Cash c : u.cash) {
             all.add(0, m("id", c.id, "describe", "提现" + c.money + "元", "money", c.money, "cTime", c.time,
-                    "surplusGold", c.surplusGold, "status", c.status));
-            examine += c.status == 0 ? c.money : 0;
-            success += c.status == 1 ? c.money : 0;
+                    "surplusGold", c.surplusGold, "status", 0));
+            examine += c.money;
         }
         Map<String, Object> d = page(all, pageIndex);
-        d.put("head", m("examineMoney", Math.round(examine * 100) / 100.0, "successMoney", Math.round(success * 100) / 100.0));
+        d.put("head", m("examineMoney", Math.round(examine * 100) / 100.0, "successMoney", 0.0));
         return d;
     }
     private Object account(User u, int pageIndex) {
@@ -487,16 +488,17 @@ final class StandInGame {
     private Object rewardIndexGold(User u, int position) {
         if (bubble(u, position) == 0) throw fail("暂无可领取的金币");
         int gold = position <= 3 ? 10 + 10 * position : position == 4 ? 10 + (u.steps / 100 + u.bubbles[4] * 17) % 41 : 60 + 10 * u.bubbles[5];
-        Object video = ((Map<?, ?>) judgeIndexGold(u, position).get("commonGoldParam")).get("isShowVideo");
+        int video = indexVideo(u);
         u.bubbles[position]++;
         Map<String, Object> data = goldData(give(u, position <= 3 ? "普通金币" : position == 4 ? "随机金币" : "高额金币", gold, "walk", false));
         ((Map<String, Object>) data.get("commonGoldParam")).put("isShowVideo", video);
         return data;
     }
-    private Map<String, Object> judgeIndexGold(User u, int position) {
+    private Object judgeIndexGold(User u, int position) {
         if (bubble(u, position) == 0) throw fail("暂无可领取的金币");
-        return m("commonGoldParam", m("gold", 0, "isShowVideo", u.bubbles[4] % 2));
+        return m("commonGoldParam", m("gold", 0, "isShowVideo", indexVideo(u)));
     }
+    private static int indexVideo(User u) { return u.bubbles[4] % 2; }
     private Object stepToGold(User u, int step) {
         u.steps = Math.max(u.steps, step);
         int gold = convertible(u) / 20;
@@ -633,8 +635,7 @@ final class StandInGame {
             case "10cijili": return u.videos;
             case "yundong": for (int id = 1; id <= SPORTS.length; id++) n += u.done.contains("sport:" + id) ? 1 : 0;
                 return n;
-            case "yaoqinghaoyou": for (User v : users) n += v.inviter == u && today().equals(dayOf(v.invitedAt)) ? 1 : 0;
-                return n;
+            case "yaoqinghaoyou": return invitedToday(u);
             default: return 0;
         }
     }
@@ -733,13 +734,13 @@ final class StandInGame {
         if (activityId != 6 && activityId != 7) throw fail("活动不存在");
         return activityId == 7 ? MEALS : WATER;
     }
-    private static int startOf(String[] period) {
-        return Integer.parseInt(period[1].substring(0, 2)) * 3600 + Integer.parseInt(period[1].substring(3)) * 60;
+    private static int seconds(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 3600 + Integer.parseInt(hhmm.substring(3)) * 60;
     }
+    private static int startOf(String[] period) { return seconds(period[1]); }
     private static int openPeriod(String[][] p, int second) {
         for (int k = 0; k < p.length; k++) {
-            int end = Integer.parseInt(p[k][2].substring(0, 2)) * 3600 + Integer.parseInt(p[k][2].substring(3)) * 60;
-            if (second >= startOf(p[k]) && second < end) return k;
+            if (second >= startOf(p[k]) && second < seconds(p[k][2])) return k;
         }
         return -1;
     }
@@ -764,14 +765,15 @@ final class StandInGame {
         if (!u.done.add("eat" + activityId + ":" + (open + 1))) throw fail("本时段已领取");
         return goldData(give(u, (activityId == 7 ? "吃饭打卡-" : "喝水打卡-") + p[open][0], Integer.parseInt(p[open][3]), "eat", false));
     }
+    private static String[][] tasks(String game) { return "tree".equals(game) ? TREE : FARM; }
     private static int gameExp(User u, String game) {
-        String[][] tasks = "tree".equals(game) ? TREE : FARM;
+        String[][] tasks = tasks(game);
         int exp = 0;
         for (int k = 0; k < tasks.length; k++) exp += u.done.contains(game + ":" + tasks[k][0]) ? GAME_EXP[k] : 0;
         return exp;
     }
     private Object gameInfo(User u, String game) {
-        String[][] tasks = "tree".equals(game) ? TREE : FARM;
+        String[][] tasks = tasks(game);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int k = 0; k < tasks.length; k++) {
             list.add(m("id", k + 1, "onlyCode", tasks[k][0], "name", tasks[k][1], "describe", tasks[k][2] + "，经验+" + GAME_EXP[k],
@@ -780,7 +782,7 @@ final class StandInGame {
         return m("head", m("nowExp", gameExp(u, game), "rightExp", FULL_EXP, "isReceiveGold", u.done.contains(game + ":gold") ? 1 : 0), "list", list);
     }
     private Object finishGameTask(User u, String game, String code, int fId) {
-        String[][] tasks = "tree".equals(game) ? TREE : FARM;
+        String[][] tasks = tasks(game);
         int k = code.isEmpty() && fId >= 1 && fId <= tasks.length ? fId - 1 : -1;
         for (int j = 0; j < tasks.length; j++) k = tasks[j][0].equals(code) ? j : k;
         if (k < 0) throw fail("任务不存在");

@@ -43,8 +43,6 @@ public class TTNativeExpressAd {
         TTAdManager.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess(view, width, height);
-            }
-            if (listener != null) {
                 listener.onAdShow(view, getInteractionType());
             }
         }, 0);

@@ -37,16 +37,10 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scene) {
         TTAdManager.post(() -> {
-            if (listener != null) {
-                listener.onAdShow();
-                listener.onVideoComplete();
-                listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
-            }
+            listener.onAdShow();
+            listener.onVideoComplete();
+            listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
         }, 0);
-        TTAdManager.post(() -> {
-            if (listener != null) {
-                listener.onAdClose();
-            }
-        }, 1000);
+        TTAdManager.post(() -> listener.onAdClose(), 1000);
     }
 }

@@ -1,9 +1,5 @@
-// Small working replacement of the OkGo HTTP library: GET with the params in the query string.
+// Small working replacement of the OkGo HTTP library: GET of the URL.
 package com.lzy.okgo.request;
-
-import java.util.Map;
-
-import okhttp3.HttpUrl;
 
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
     public GetRequest(String url) {
@@ -12,10 +8,6 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     protected okhttp3.Request.Builder builder() {
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
-            u.addQueryParameter(e.getKey(), e.getValue());
-        }
-        return new okhttp3.Request.Builder().url(u.build()).get();
+        return new okhttp3.Request.Builder().url(url).get();
     }
 }
