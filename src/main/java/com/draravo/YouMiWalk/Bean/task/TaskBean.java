@@ -46,24 +46,7 @@ public class TaskBean {
             public int getIsReward() { return isReward; }
         }
 
-        public static class DailyListBean {
-            private String onlyCode;
-            private String name;
-            private String img;
-            private int gold;
-            private int finishCount;
-            private int needCount;
-            private int isFinish;
-            private int isReward;
-
-            public String getOnlyCode() { return onlyCode; }
-            public String getName() { return name; }
-            public String getImg() { return img; }
-            public int getGold() { return gold; }
-            public int getFinishCount() { return finishCount; }
-            public int getNeedCount() { return needCount; }
-            public int getIsFinish() { return isFinish; }
-            public int getIsReward() { return isReward; }
+        public static class DailyListBean extends NewListBean {
         }
     }
 }
