@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
+import com.draravo.YouMiWalk.utils.UtilsDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.today.step.lib.TodayStepService;
@@ -61,13 +62,14 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The server and the process-wide statics (EventBus, the tap gates, FileProvider's roots) as a new run has them. */
+    /** The server and the process-wide statics (EventBus, the tap gates, FileProvider's roots, the loading dialog) as a new run has them. */
     public static void fresh() {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         StandInServer.reset();
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -500L);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(UtilsDialog.class, "dialog", null);
     }
 
     /** A user's tap: the click, then the frame it is handled in. */
@@ -80,6 +82,12 @@ public final class Host {
     public static void click(View view) {
         assertTrue(view.performClick());
         idle(50);
+    }
+
+    /** Whether the loading dialog (UtilsDialog) still shows. */
+    public static boolean loading() {
+        android.app.Dialog dialog = ReflectionHelpers.getStaticField(UtilsDialog.class, "dialog");
+        return dialog != null && dialog.isShowing();
     }
 
     public static String text(View root, int id) {
