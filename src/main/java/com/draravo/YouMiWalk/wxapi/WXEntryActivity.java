@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private IWXAPI api;
+	private static final String LOGIN_STATE = "wallpage_wx_login";
 	/**
 	 * 获得的code值
 	 */
@@ -46,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// start network requests.
 		presenter = new BaseModel(this);
 
-		api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, false);
+		api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
 		api.handleIntent(getIntent(), this);
 	}
 
@@ -78,6 +79,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			// SendAuth cast below depends on type 1.
 			switch (baseResp.getType()) {
 			case 1://认证
+				// Only an answer to the request wxLogin sent, carrying its state, is used.
+				if (!LOGIN_STATE.equals(((SendAuth.Resp) baseResp).state)) {
+					finish();
+					break;
+				}
 				try {
 					// "isVX" decides whether this auth code logs in or binds the account. When it
 					// is unset it defaults to false, which means bind.
@@ -222,8 +228,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		}
 		final SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
-		// WeChat echoes state back, but onResp never compares it.
-		req.state = "wallpage_wx_login";
+		// WeChat echoes state back; onResp compares it.
+		req.state = LOGIN_STATE;
 		api.sendReq(req);
 		Log.i("微信","调用结束");
 	}
