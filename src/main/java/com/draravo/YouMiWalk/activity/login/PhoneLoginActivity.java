@@ -231,6 +231,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
                 GetVerificationCode();
                 break;
             case 2:
+                UtilsDialog.hintDialog();
                 LoginByMobileBean bean1 = GsonUtil.GsonToBean(obj.toString(), LoginByMobileBean.class);
                 // A response with no data leaves the user on this screen with nothing saved.
                 if (bean1 != null && bean1.getData() != null) {
@@ -248,6 +249,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case 19:
+                UtilsDialog.hintDialog();
                 ToastUtils.showShortToast(PhoneLoginActivity.this, "绑定成功");
                 finish();
                 break;
@@ -255,9 +257,9 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    public void showError(int requestCode, String errorMsg, int netCode) {
-        super.showError(requestCode, errorMsg, netCode);
-        switch (netCode) {
+    public void showError(int netCode, String errorMsg, int requestCode) {
+        super.showError(netCode, errorMsg, requestCode);
+        switch (requestCode) {
             case 1://验证码
             case 2:
                 UtilsDialog.hintDialog();
