@@ -133,7 +133,9 @@ public class MainActivity extends BaseActivity {
 
         if (PermissionUtils.checkPermissionArray(this, permissionArray, 0x10)) {
             if (PermissionUtils.checkPermissionArray(this, permissionArray1, 0x1000)) {
-                PermissionUtils.checkPermissionArray(this, permissionsLocation, 0x100);
+                if (PermissionUtils.checkPermissionArray(this, permissionsLocation, 0x100)) {
+                    showDialog();
+                }
             }
 
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
@@ -188,12 +190,19 @@ public class MainActivity extends BaseActivity {
         viewIv.setImageResource(selectIds[index]);
         //记住旧ID
         oldId = index;
+        viewId = id;
         //旧View变成新的View
         currentSelectImageView = viewIv;
         currentSelectTextView = viewTv;
         return tag;
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("viewId", viewId);
+    }
 
     @OnClick({R.id.walkLinear, R.id.activityLinear, R.id.taskLinear, R.id.myLinear})
     public void BottomClick(View view) {
@@ -387,8 +396,16 @@ public class MainActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void startInstallPermissionSettingActivity() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the install-permission settings: once allowed, the downloaded update is installed.
+        if (requestCode == 1 && getPackageManager().canRequestPackageInstalls()) {
+            installApk(apkfile);
+        }
     }
 }
