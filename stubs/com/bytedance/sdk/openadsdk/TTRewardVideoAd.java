@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK: a rewarded video that, when shown, plays to its end at once and grants the reward;
-// the user closes it a second later.
+// Stand-in for the ad SDK: a rewarded video that, when shown, plays to its end at once and grants the reward
+// (or, while skipped is set, is skipped without it); the user closes it a second later.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -7,6 +7,8 @@ import android.app.Activity;
 public class TTRewardVideoAd {
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
+    /** A user who skips the video. */
+    public static boolean skipped;
 
     TTRewardVideoAd(AdSlot slot) {
         this.slot = slot;
@@ -38,6 +40,10 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scene) {
         TTAdManager.post(() -> {
             listener.onAdShow();
+            if (skipped) {
+                listener.onSkippedVideo();
+                return;
+            }
             listener.onVideoComplete();
             listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
         }, 0);

@@ -34,6 +34,7 @@ public class JILiAd {
     private int advertChannel = 1;
     private String advertMsg;
     private boolean isAdClick = false;
+    private boolean rewardVerified = false;
     private Complete complete;
     private int goldNum;
     private ResultIdInterface resultIdInterface;
@@ -68,6 +69,7 @@ public class JILiAd {
     public void loadAd(String codeId, int orientation) {
         UtilsDialog.hintDialog();
         isAdClick = false;
+        rewardVerified = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -127,12 +129,13 @@ public class JILiAd {
                         @Override
                         public void onAdClose() {
                             // Closes that ButtonUtils.isFastDoubleClick flags are dropped, so
-                            // Complete is not called for them.
+                            // Complete is not called for them, nor for a video whose reward was
+                            // not verified (skipped or closed early).
                             if (ButtonUtils.isFastDoubleClick()) {
 
                             } else {
                                 Log.i("视频广告", "rewardVideoAd close");
-                                if (complete != null) {
+                                if (complete != null && rewardVerified) {
                                     // type is read when the ad closes, so a setType call made
                                     // after loadAd changes the value passed here.
                                     complete.complete(type);
@@ -156,6 +159,7 @@ public class JILiAd {
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                             Log.i("视频广告", "verify:" + rewardVerify + " amount:" + rewardAmount +
                                     " name:" + rewardName);
+                            rewardVerified = rewardVerify;
                         }
 
                         @Override
