@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.draravo.YouMiWalk.utils.SPUtils;
 
 import org.junit.Before;
@@ -113,9 +114,14 @@ public class ActivityTabTest {
     @Test
     public void videoRowGivesGoldThenCountsDownAndTheGoldDoubles() {
         RecyclerView list = openTab("13800002002", true);
+        TTRewardVideoAd.skipped = true; // a skipped video gives no gold
+        row(list, 4).performClick();
+        Host.idle(1500);
+        assertTrue(StandInServer.requests("Activity/RewardTask").isEmpty());
+        TTRewardVideoAd.skipped = false;
         row(list, 4).performClick();
         Host.idleUntil(() -> !StandInServer.requests("Activity/RewardTask").isEmpty());
-        assertEquals(1, shows("优米走路_看视频领金币_1").size());
+        assertEquals(1, shows("优米走路_看视频领金币_2").size()); // the skipped video took the first ad
         assertEquals("kanshipin", StandInServer.requests("Activity/RewardTask").get(0).get("onlyCode"));
         Host.idleUntil(() -> !goldText().isEmpty());
         Dialog gold = ShadowDialog.getLatestDialog();
@@ -139,7 +145,7 @@ public class ActivityTabTest {
         assertEquals(View.GONE, videoTime(list).getVisibility());
         row(list, 4).performClick();
         Host.idleUntil(() -> StandInServer.requests("Activity/RewardTask").size() == 2);
-        assertEquals(1, shows("优米走路_看视频领金币_2").size());
+        assertEquals(1, shows("优米走路_看视频领金币_3").size());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -62,7 +63,7 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The server and the process-wide statics (EventBus, the tap gates, FileProvider's roots, the loading dialog) as a new run has them. */
+    /** The server and the process-wide statics (EventBus, the tap gates, FileProvider's roots, the loading dialog, a skipping viewer) as a new run has them. */
     public static void fresh() {
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         StandInServer.reset();
@@ -70,6 +71,7 @@ public final class Host {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(UtilsDialog.class, "dialog", null);
+        TTRewardVideoAd.skipped = false;
     }
 
     /** A user's tap: the click, then the frame it is handled in. */

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -110,7 +112,6 @@ public class ShellTest {
         StandInServer.newVersion = "2.0.0";
         StandInServer.forceUpdate = true;
         StandInServer.audit = true;
-        shadowOf(Host.app().getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity main = Host.main();
         Host.idleUntil(() -> dialogWith("立即更新") != null);
         Dialog dialog = dialogWith("立即更新");
@@ -121,6 +122,11 @@ public class ShellTest {
         Host.clearStarted();
         dialog.findViewById(R.id.OkTv).performClick();
         Host.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        // installing apps is not yet allowed: the settings screen asks, and the install follows its answer
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(Host.app().getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -142,6 +148,12 @@ public class ShellTest {
         dialog.findViewById(R.id.OkTv).performClick();
         assertFalse(main.getSharedPreferences("isFirst", 0).getBoolean("isFirst", true));
         assertFalse(main.isFinishing());
+
+        // consent not given yet, the permissions allowed before: the dialog shows at the start
+        main.getSharedPreferences("isFirst", 0).edit().clear().commit();
+        Host.main();
+        Dialog again = dialogWith("用户协议和隐私政策");
+        assertTrue(again != null && again != dialog);
 
         // installed anew: fresh storage, no permission given yet
         main.getSharedPreferences("isFirst", 0).edit().clear().commit();

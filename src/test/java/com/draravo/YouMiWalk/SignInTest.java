@@ -69,10 +69,14 @@ public class SignInTest {
 
     /** WeChat's answer as the WeChat app delivers it: an SDK channel message to WXEntryActivity, which hands it to onResp. */
     private static WXEntryActivity weChatAnswers(int errCode, String code) {
+        return weChatAnswers(errCode, code, "wallpage_wx_login");
+    }
+
+    private static WXEntryActivity weChatAnswers(int errCode, String code, String state) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        resp.state = "wallpage_wx_login";
+        resp.state = state;
         MMessageActV2.Args answer = new MMessageActV2.Args();
         answer.targetPkgName = Host.app().getPackageName();
         answer.content = "weixin://sendresp";
@@ -101,6 +105,7 @@ public class SignInTest {
         Host.tap(phone.findViewById(R.id.checkbox));
         Host.tap(phone.findViewById(R.id.loginTv));
         Host.idleUntil(phone::isFinishing);
+        assertFalse(Host.loading());
         assertTrue(choose.isFinishing());
         assertTrue(SPUtils.get(phone, "isLogin", false));
         assertEquals(13800000061L, (long) SPUtils.get(phone, "mobile", -1L));
@@ -120,6 +125,9 @@ public class SignInTest {
         Host.tap(choose.findViewById(R.id.wxInt));
         assertEquals("com.tencent.mm", shadowOf(choose).getNextStartedActivity().getComponent().getPackageName());
 
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-forged", "another-state"); // not an answer to this request
+        Host.idle(200);
+        assertTrue(StandInServer.requests("Login/LoginByWeChat").isEmpty());
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-62");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("wx-62", StandInServer.requests("Login/LoginByWeChat").get(0).get("code"));
@@ -158,6 +166,7 @@ public class SignInTest {
         Host.tap(bind.findViewById(R.id.checkbox));
         Host.tap(bind.findViewById(R.id.loginTv));
         Host.idleUntil(bind::isFinishing);
+        assertFalse(Host.loading());
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         StandInServer.Request request = StandInServer.requests("User/BindInformation").get(0);
         assertEquals("0", request.get("type"));
