@@ -113,7 +113,7 @@ public class MyApplication extends MultiDexApplication {
     private long time = 0;
 
     /**
-     * 返回两个时间间隔中不足一小时部分的分钟数
+     * 返回两个时间间隔的分钟数
      *
      * @param startTime 开始时间,毫秒为单位
      * @param endTime   结束时间,毫秒为单位
@@ -129,7 +129,7 @@ public class MyApplication extends MultiDexApplication {
 
         long day = diff / (24 * 60 * 60 * 1000);
         long hour = (diff / (60 * 60 * 1000) - day * 24);
-        long minute = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
+        long minute = diff / (60 * 1000);
         long second = diff / 1000;
         if (minute != 0) {
             min = minute;

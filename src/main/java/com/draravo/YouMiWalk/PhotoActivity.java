@@ -228,7 +228,7 @@ public class PhotoActivity extends BaseActivity {
     private void intentCamera() {
         try {
             // 用于保存图片的文件名
-            CharSequence format = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+            CharSequence format = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
             String fileName = "/" + format + ".png";
             this.photoName = UIUtils.getInstance(MyApplication.getApplication()).createSvagPath("Pacetaking/Camera") + fileName;
             Log.i("名字", photoName);

@@ -41,8 +41,8 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
     //开屏广告加载超时时间
     private static final int AD_TIME_OUT = 3000;
     /**
-     * Static, so it keeps its value for the life of the process. Every ad callback sets it, and
-     * handleMsg reads it to decide whether the fallback timer should navigate.
+     * Static, so onCreate clears it for each launch. Every ad callback sets it, and handleMsg reads
+     * it to decide whether the fallback timer should navigate.
      */
     public static boolean mHasLoaded;
 
@@ -58,11 +58,11 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         super.onCreate(savedInstanceState);
 
         // Finishes without showing anything when this is not the task root and the intent carries
-        // ACTION_MAIN with CATEGORY_APP_CALENDAR.
+        // ACTION_MAIN with CATEGORY_LAUNCHER (the app launched again while its task exists).
         if (!this.isTaskRoot()) {
             Intent mainIntent = getIntent();
             String action = mainIntent.getAction();
-            if (mainIntent.hasCategory(Intent.CATEGORY_APP_CALENDAR) && !TextUtils.isEmpty(action) && action.equals(Intent.ACTION_MAIN)) {
+            if (mainIntent.hasCategory(Intent.CATEGORY_LAUNCHER) && !TextUtils.isEmpty(action) && action.equals(Intent.ACTION_MAIN)) {
                 finish();
                 return;
             }
@@ -76,6 +76,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
         SPUtils.put(this, "isSplash", false);
         isAudit = SPUtils.get(this, "IsAudit", false);
         if (isAudit) {
+            mHasLoaded = false;
             mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
             // Fallback after 3000 ms in case no ad callback arrives at all.
             mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
@@ -138,6 +139,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                 // depends on the skip or time-over callbacks.
                 mHandler.removeCallbacksAndMessages(null);
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView

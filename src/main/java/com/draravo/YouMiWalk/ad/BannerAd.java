@@ -104,6 +104,9 @@ public class BannerAd {
                     return;
                 }
                 mExpressContainer.setVisibility(View.VISIBLE);
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Carousel interval in milliseconds: 30 * 1000 = 30 s.
                 mTTAd.setSlideIntervalTime(30 * 1000);
@@ -242,8 +245,7 @@ public class BannerAd {
     }
 
     /**
-     * Destroys only the most recently loaded ad; earlier ads replaced in mTTAd are not destroyed
-     * here.
+     * Destroys the most recently loaded ad; earlier ones were destroyed when it replaced them.
      */
     public void onDestroyView() {
         if (mTTAd != null) {

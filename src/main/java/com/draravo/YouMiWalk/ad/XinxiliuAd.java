@@ -148,8 +148,11 @@ public class XinxiliuAd {
                     return;
                 }
 
-                // The list is replaced, but only the first ad is rendered. startTime feeds the
-                // render-time logs below.
+                // The list is replaced (the earlier ads destroyed), but only the first ad is
+                // rendered. startTime feeds the render-time logs below.
+                for (TTNativeExpressAd old : adsList) {
+                    old.destroy();
+                }
                 adsList.clear();
                 adsList.addAll(ads);
                 mTTAd = ads.get(0);
@@ -304,11 +307,12 @@ public class XinxiliuAd {
     }
 
     /**
-     * Destroys only the ad last rendered, and does nothing before the first successful load.
+     * Destroys the ads of the last load (earlier ones were destroyed when replaced), and does
+     * nothing before the first successful load.
      */
     public void onDestroyView() {
-        if (mTTAd != null) {
-            mTTAd.destroy();
+        for (TTNativeExpressAd ad : adsList) {
+            ad.destroy();
         }
     }
 

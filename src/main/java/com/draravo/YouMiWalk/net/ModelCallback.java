@@ -23,7 +23,7 @@ public abstract class ModelCallback<T> implements IRequestCallback {
                 if (baseBean.getCode() == 0) {
                     onSuccess((T) data);
                 } else {
-                    Log.e("ModelCallback", baseBean.getMessage());
+                    Log.e("ModelCallback", "" + baseBean.getMessage());
                     // When a failed response carries resultId, that id replaces the server message
                     // passed to error().
                     if (data.indexOf("resultId") != -1) {

@@ -86,6 +86,8 @@ public class OkGoRequest implements INet {
                         fileParams.add(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Sent as it is when it cannot be compressed.
+                        fileParams.add(file);
                     }
                 } else {
                     fileParams.add(new File(filePath));

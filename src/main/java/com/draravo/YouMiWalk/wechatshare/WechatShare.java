@@ -134,7 +134,7 @@ public class WechatShare {
         Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
         if (bmp != null) {
-            bmp.isRecycled();
+            bmp.recycle();
         }
         msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
         // 构造一个Req
