@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -97,13 +100,49 @@ public class GamesTest {
     public void aMealTappedWhileItsPeriodIsClosedCountsDownAndSendsNothing() {
         Host.signIn("13800024003");
         clockAt(10);
-        GameEatActivity eat = start(GameEatActivity.class);
-        TextView btn = eat.findViewById(R.id.btnTv);
+        ActivityController<GameEatActivity> screen = controller(GameEatActivity.class);
+        TextView btn = screen.get().findViewById(R.id.btnTv);
         Host.idleUntil(() -> btn.getText().toString().matches("0[01]:\\d\\d:\\d\\d"));
         assertFalse(btn.isClickable());
         btn.performClick();
         Host.idle(500);
         assertTrue(StandInServer.requests("Play/ReceiveEatGold").isEmpty());
+        assertFalse(Host.loading());
+        closeForAnHour(screen);
+        assertEquals(1, StandInServer.requests("Play/GetEatInformation").size());
+    }
+
+    @Test
+    public void aMealCountdownEndingAfterAClaimOpensTheNextMeal() throws InterruptedException {
+        Host.signIn("13800024012");
+        clockAt(11);
+        StandInServer.clockOffsetMillis -= 2000;
+        GameEatActivity eat = start(GameEatActivity.class);
+        TextView btn = eat.findViewById(R.id.btnTv);
+        Host.idleUntil(() -> btn.getText().toString().matches("00:00:0\\d"));
+        StandInServer.clockOffsetMillis += 2000; // lunch opens as the countdown ends
+        Host.idleUntil(btn::isClickable);
+        btn.performClick();
+        while (StandInServer.requests("Play/ReceiveEatGold").isEmpty()) {
+            Thread.sleep(10);
+        }
+        clockAt(17); // the list reloaded after the claim finds dinner 2 s away
+        StandInServer.clockOffsetMillis -= 2000;
+        Host.idleUntil(() -> dialogWith("50") != null && !btn.isClickable());
+        StandInServer.clockOffsetMillis += 2000;
+        Host.idleUntil(btn::isClickable);
+        assertEquals(4, StandInServer.requests("Play/GetEatInformation").size());
+    }
+
+    @Test
+    public void aClosedWaterScreenSendsNothingWhenItsCountdownEnds() {
+        Host.signIn("13800024013");
+        clockAt(13);
+        ActivityController<GameDrinkWaterActivity> screen = controller(GameDrinkWaterActivity.class);
+        TextView btn = screen.get().findViewById(R.id.btnTv);
+        Host.idleUntil(() -> btn.getText().toString().matches("0[01]:\\d\\d:\\d\\d"));
+        closeForAnHour(screen);
+        assertEquals(1, StandInServer.requests("Play/GetEatInformation").size());
     }
 
     @Test
@@ -278,6 +317,21 @@ public class GamesTest {
 
     private static <T extends Activity> T start(Class<T> cls) {
         return Robolectric.buildActivity(cls, new Intent(Host.app(), cls)).setup().get();
+    }
+
+    private static <T extends Activity> ActivityController<T> controller(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(Host.app(), cls)).setup();
+    }
+
+    /** Closes the screen, lets an hour go by, and gives a request sent meanwhile time to reach the server. */
+    private static void closeForAnHour(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static GameAdActivity startAd(String tag, String name, String onlyCode, int fId) {

@@ -150,6 +150,8 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
                 }
                 /*重新获取列表  不论是否重复领取都直接请求*/
                 networkRequest.GetEatInformation(6);
+                // The next countdown may reload the list once again when it ends.
+                isGetList = false;
                 break;
         }
     }
@@ -182,7 +184,7 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
                 btnTv.setBackgroundResource(R.drawable.receive_btn);
                 // Clearing diffSecond lets the click handler send a claim again.
                 diffSecond = 0;
-                /*时间到0  重新获取列表，只获取一次*/
+                /*时间到0  重新获取列表，每次领取后只获取一次*/
                 if (!isGetList) {
                     networkRequest.GetEatInformation(6);
                     isGetList = true;
@@ -204,8 +206,6 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
                 finish();
                 break;
             case R.id.btnTv:
-                // The loading dialog is closed by hintDialog in showSuccess or showError.
-                UtilsDialog.showDialog(this);
                 //不等于0 表示时间没到
                 if (diffSecond == 0) {
                     if (list != null) {
@@ -213,6 +213,8 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
                         // no request is sent.
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getId() == nowId) {
+                                // Closed by hintDialog in showSuccess or showError.
+                                UtilsDialog.showDialog(this);
                                 String itemName = list.get(i).getName();
                                 // Names are matched exactly. Only these three go through the
                                 // reward video, and only when isAudit is set.
@@ -233,6 +235,14 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
                     }
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

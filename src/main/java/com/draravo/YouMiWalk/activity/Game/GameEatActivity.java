@@ -57,7 +57,7 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
     @Prestener
     NetworkRequest networkRequest;
     private CountDownTimer timer;
-    /*是否重新获取列表的flag 时间只能获取一次*/
+    /*是否重新获取列表的flag 每次领取后只获取一次*/
     private boolean isGetList = false;
 
     private JILiAd jiLiAd;
@@ -151,6 +151,8 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
                 }
                 /*重新获取列表  不论是否重复领取都直接请求*/
                 networkRequest.GetEatInformation(7);
+                // The next countdown may reload the list once again when it ends.
+                isGetList = false;
                 break;
         }
     }
@@ -183,7 +185,7 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
                 btnTv.setBackgroundResource(R.drawable.receive_btn);
                 // Clearing diffSecond lets the click handler send a claim again.
                 diffSecond = 0;
-                /*时间到0  重新获取列表，只获取一次*/
+                /*时间到0  重新获取列表，每次领取后只获取一次*/
                 if (!isGetList) {
                     networkRequest.GetEatInformation(7);
                     isGetList = true;
@@ -205,8 +207,6 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
                 finish();
                 break;
             case R.id.btnTv:
-                // The loading dialog is closed by hintDialog in showSuccess or showError.
-                UtilsDialog.showDialog(this);
                 //不等于0 表示时间没到
                 if (diffSecond == 0) {
                     if (list != null) {
@@ -214,6 +214,8 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
                         // no request is sent.
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getId() == nowId) {
+                                // Closed by hintDialog in showSuccess or showError.
+                                UtilsDialog.showDialog(this);
                                 String itemName = list.get(i).getName();
                                 // Names are matched exactly. Only these three meals go through the
                                 // reward video, and only when isAudit is set.
@@ -234,6 +236,14 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
                     }
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
