@@ -75,6 +75,19 @@ public class GamesTest {
     }
 
     @Test
+    public void aClosedMotionScreenSendsNothingWhenTheSportsCountdownEnds() {
+        Host.signIn("13800024014");
+        StandInServer.waitSeconds = 3;
+        ActivityController<MotionActivity> screen = controller(MotionActivity.class);
+        Host.idleUntil(() -> row(screen.get(), "散步") != null);
+        tapRow(screen.get(), "散步");
+        Host.idleUntil(() -> text(screen.get(), R.id.timeTv).matches("00:00:0[1-3]"));
+        int asked = StandInServer.requests("Walk/GetSportInformation").size();
+        closeForAnHour(screen);
+        assertEquals(asked, StandInServer.requests("Walk/GetSportInformation").size());
+    }
+
+    @Test
     public void mealsAndWaterAreClaimedWhileTheirPeriodIsOpen() {
         Host.signIn("13800024002");
         clockAt(12);

@@ -311,6 +311,7 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                 }
                 break;
             case 28:
+                UtilsDialog.hintDialog();
                 ReceiveSportGoldBean bean3 = GsonUtil.GsonToBean(object.toString(), ReceiveSportGoldBean.class);
                 if (bean3 != null && bean3.getData() != null) {
                     if (bean3.getData().getCommonGoldParam() != null) {
@@ -347,6 +348,14 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                 UtilsDialog.showDialog(this);
                 networkRequest.ReceiveSport(bean.getId());
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
