@@ -166,8 +166,8 @@ public class MyTabTest {
         JsonObject me = me();
         Intent intent = open(myTab(), R.id.goldLin);
         StandInServer.clearRequests();
-        Activity gold = Robolectric.buildActivity(MyGoldActivity.class, intent).setup().get();
-        View v = fragmentView(gold, "mygold");
+        org.robolectric.android.controller.ActivityController<MyGoldActivity> screen = Robolectric.buildActivity(MyGoldActivity.class, intent).setup();
+        View v = fragmentView(screen.get(), "mygold");
         Host.idleUntil(() -> rows(v) == 10 && Host.text(v, R.id.allGold).equals(me.get("gold").getAsString()));
         assertEquals(me.get("todayGold").getAsString(), Host.text(v, R.id.dayGold));
         RecyclerView rv = v.findViewById(R.id.recyclerView);
@@ -186,6 +186,9 @@ public class MyTabTest {
         refresh.autoRefresh();
         Host.idleUntil(() -> StandInServer.requests("User/GetUserAccount").size() == 3 && rows(v) == 10);
         assertEquals("1", StandInServer.requests("User/GetUserAccount").get(2).get("pageIndex"));
+
+        screen.recreate(); // e.g. after a rotation: the restored list is the only one
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.mygold)).getChildCount());
     }
 
     @Test

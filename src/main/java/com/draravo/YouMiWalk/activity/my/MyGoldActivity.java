@@ -17,8 +17,8 @@ import com.draravo.YouMiWalk.fragment.my.MyGoldAFragment;
 public class MyGoldActivity extends BaseActivity {
 
     /**
-     * Static handle to the most recent instance, assigned in init. It keeps pointing at that
-     * instance until another one replaces it.
+     * Static handle to the most recent instance, assigned in init and cleared when that instance
+     * is destroyed.
      */
     public static Activity activity;
     @BindView(R.id.titleTv)
@@ -29,8 +29,19 @@ public class MyGoldActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         titleTv.setText("我的金币");
         activity = this;
-        // Places MyGoldAFragment into R.id.mygold under the tag "mygold".
-        getSupportFragmentManager().beginTransaction().add(R.id.mygold,new MyGoldAFragment(),"mygold").commit();
+        // Places MyGoldAFragment into R.id.mygold under the tag "mygold"; a re-created screen gets
+        // its saved one back.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mygold,new MyGoldAFragment(),"mygold").commit();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     @Override
