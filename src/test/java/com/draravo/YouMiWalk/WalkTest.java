@@ -350,6 +350,12 @@ public class WalkTest {
         java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Boohee").listFiles();
         assertEquals(2, saved.length);
         assertNotNull(android.graphics.BitmapFactory.decodeFile(saved[0].getPath()));
+
+        // Storage gone: the save says it failed.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(new java.io.File(Host.app().getCacheDir(), "unmounted/sdcard").toPath());
+        Host.idle(600);
+        share.findViewById(R.id.downloadLinear).performClick();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

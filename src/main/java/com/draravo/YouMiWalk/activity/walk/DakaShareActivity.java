@@ -223,7 +223,7 @@ public class DakaShareActivity extends BaseActivity {
      *
      * @param context  上下文
      * @param mBitmap  要保存的图片
-     * @return 文件路径
+     * @return 文件路径，写入失败时为空串
      */
     public static String saveImageUrl(Context context, Bitmap mBitmap) {
         File appDir = new File(Environment.getExternalStorageDirectory(), "Boohee");
@@ -234,18 +234,16 @@ public class DakaShareActivity extends BaseActivity {
         // millisecond use the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
-        // The path is built from a folder and a name, so it is returned whether or not the write
-        // succeeded.
         if (!TextUtils.isEmpty(file.getPath())) {
             return file.getPath();
         }
@@ -266,16 +264,18 @@ public class DakaShareActivity extends BaseActivity {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 通过io流的方式来压缩保存图片
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast(context,"保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShortToast(context,"保存失败");
+            return;
         }
         // 显示在系统图库
         try {
