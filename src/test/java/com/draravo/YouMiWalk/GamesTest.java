@@ -136,7 +136,8 @@ public class GamesTest {
         StandInServer.clockOffsetMillis += 2000; // lunch opens as the countdown ends
         Host.idleUntil(btn::isClickable);
         btn.performClick();
-        while (StandInServer.requests("Play/ReceiveEatGold").isEmpty()) {
+        for (long end = System.currentTimeMillis() + 10000; StandInServer.requests("Play/ReceiveEatGold").isEmpty(); ) {
+            assertTrue(System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
         clockAt(17); // the list reloaded after the claim finds dinner 2 s away
