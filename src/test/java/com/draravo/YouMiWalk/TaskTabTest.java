@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +52,11 @@ public class TaskTabTest {
         tab = main.getSupportFragmentManager().findFragmentByTag("task").getView();
         Host.idleUntil(() -> rows(R.id.NewbieTaskRcy) == 4 && rows(R.id.DailyTaskRcy) == 7);
         Host.clearStarted();
+    }
+
+    /** The phone's network on or off, as the app reads it before each request. */
+    private static void network(boolean on) {
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(on);
     }
 
     private int rows(int list) {
@@ -109,6 +117,14 @@ public class TaskTabTest {
     @Test
     public void firstShowSignsInOnceShowsSignDialogAndItsButtonDoublesTheGold() {
         Host.signIn("13800003001");
+        // The network drops while the tab's first sign-in data is on its way: the sign-in fails quietly.
+        main = Host.main();
+        Host.idle(1000);
+        main.findViewById(R.id.taskLinear).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> network(false));
+        Host.idleUntil(() -> "当前无网络，连接网络才能继续使用呦".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInServer.requests("Activity/AddSignIn").isEmpty());
+        network(true);
         openTab(false);
         Host.idleUntil(() -> !dialogText(R.id.allGoldTv).isEmpty());
         Dialog sign = dialogWith(R.id.allGoldTv);

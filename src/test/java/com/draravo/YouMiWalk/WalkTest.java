@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -238,6 +239,12 @@ public class WalkTest {
     public void signInTileSignsAndDoublesThroughAVideo() {
         Host.signIn("13800001105");
         openWalkTab();
+        // Without network the tap only closes the loading dialog.
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(false);
+        tap(tile("签到"));
+        assertFalse(Host.loading());
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(true);
+        Host.idle(600);
         tap(tile("签到"));
         Dialog sign = awaitDialog(R.id.continuityDayTv);
         assertEquals("10", goldOf(sign));

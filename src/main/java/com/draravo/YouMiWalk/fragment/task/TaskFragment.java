@@ -434,9 +434,13 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
         UtilsDialog.hintDialog();
         if (method == 24) {
             UtilsDialog.hintDialog();
-            // For a failed sign-in the message is parsed as the result id used by GoldDouble. A
-            // non-numeric message throws NumberFormatException.
-            resultId = Integer.parseInt(msg);
+            // For a failed sign-in that carries a result id, the message is that id, kept for
+            // GoldDouble. A text message (no network, a server error) leaves resultId as it was.
+            try {
+                resultId = Integer.parseInt(msg);
+            } catch (NumberFormatException ignored) {
+                // no result id in the message
+            }
         }
     }
 

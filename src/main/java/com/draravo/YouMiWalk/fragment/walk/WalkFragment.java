@@ -710,9 +710,13 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         switch (methodCode) {
             case 24:
                 UtilsDialog.hintDialog();
-                // On a sign-in error, msg is read as the resultId for a later GoldDouble. It must
-                // be a decimal integer, otherwise Integer.parseInt throws NumberFormatException.
-                resultId = Integer.parseInt(msg);
+                // On a sign-in error that carries a result id, msg is that id, kept for a later
+                // GoldDouble. A text message (no network, a server error) leaves resultId as it was.
+                try {
+                    resultId = Integer.parseInt(msg);
+                } catch (NumberFormatException e) {
+                    // no result id in the message
+                }
                 break;
         }
     }
