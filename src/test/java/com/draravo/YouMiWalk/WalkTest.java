@@ -44,6 +44,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalkTest {
     private TodayStepService service;
+    private org.robolectric.android.controller.ActivityController<MainActivity> app;
     private MainActivity main;
     private View walk;
     private int dialogsSeen;
@@ -72,7 +73,8 @@ public class WalkTest {
     }
 
     private void openWalkTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         Host.allowPermissions(main);
         walk = main.getSupportFragmentManager().findFragmentByTag("Walk").getView();
         Host.idleUntil(() -> !text(R.id.titleTv).equals("走路赚金币"));
@@ -152,6 +154,11 @@ public class WalkTest {
         Host.idle(600);
         assertEquals("4000", text(R.id.numberTv));
         assertEquals("4000", text(R.id.numTv));
+        // Closed: the step poll ends with the screen.
+        app.pause().stop().destroy();
+        counter(104500);
+        Host.idle(1200);
+        assertEquals("4000", text(R.id.numberTv));
     }
 
     @Test

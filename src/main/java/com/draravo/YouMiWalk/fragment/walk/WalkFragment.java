@@ -141,6 +141,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
      */
     private long TIME_INTERVAL_REFRESH = 500;
     private Handler mhandmhandlele = new Handler();
+    private ServiceConnection connection;
     //用来保存计时经过的毫秒数
     private long currentSecond = 0;
 
@@ -332,7 +333,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         // The step service is started as well as bound, so it keeps running after this binding
         // goes away.
         getActivity().startService(intent);
-        getActivity().bindService(intent, new ServiceConnection() {
+        getActivity().bindService(intent, connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {//更新交互UI
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(iBinder);
@@ -356,6 +357,15 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         mhandmhandlele.post(timeRunable);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The step poll, the on-screen timer and the step service binding end with the view.
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        mhandmhandlele.removeCallbacks(timeRunable);
+        getActivity().unbindService(connection);
+    }
+
     public void updateStepCount() {
         Log.e("步数", "updateStepCount : " + mStepSum);
         numberTv.setText("" + mStepSum);
@@ -371,7 +381,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
 
         @Override
         public boolean handleMessage(Message msg) {
-            // Reschedules itself every TIME_INTERVAL_REFRESH ms for as long as the handler lives.
+            // Reschedules itself every TIME_INTERVAL_REFRESH ms until the view is destroyed.
             // The UI is redrawn only when the count changes.
             if (msg.what == REFRESH_STEP_WHAT) {
                 //每隔500毫秒获取一次计步数据刷新UI
