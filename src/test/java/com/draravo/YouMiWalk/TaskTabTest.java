@@ -20,7 +20,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
+    private ActivityController<MainActivity> app;
     private MainActivity main;
     private View tab;
 
@@ -44,7 +47,10 @@ public class TaskTabTest {
     private void openTab(boolean ads) {
         SPUtils.put(Host.app(), "IsAudit", ads);
         StandInServer.audit = ads;
-        main = Host.main();
+        Host.stepService();
+        app = Robolectric.buildActivity(MainActivity.class, new Intent(Host.app(), MainActivity.class)).setup();
+        main = app.get();
+        Host.allowPermissions(main);
         Host.idle(100);
         main.findViewById(R.id.taskLinear).performClick();
         Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("task") != null
@@ -222,6 +228,11 @@ public class TaskTabTest {
         Host.idle(1000);
         assertEquals("请时间到达后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.requests("Activity/RewardTask").size());
+        // Closed while it counts down: the countdown ends with the screen and asks for nothing.
+        app.pause().stop().destroy();
+        StandInServer.clearRequests();
+        Host.idle(61000);
+        assertTrue(StandInServer.requests("Activity/GetSign").isEmpty());
     }
 
     @Test

@@ -179,6 +179,15 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ends with the view; it would write timeTv and ask for a reload.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void showSuccess(Object result, int method) {
         super.showSuccess(result, method);
         switch (method) {
