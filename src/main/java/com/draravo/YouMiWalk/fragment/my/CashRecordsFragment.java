@@ -37,7 +37,7 @@ public class CashRecordsFragment extends BaseFragment
     private CashRecordsAdapter cashRecordsAdapter;
     /**
      * Page numbers start at 1. Refresh resets the page to 1, and load-more increments it before
-     * sending, so the first load-more asks for page 2.
+     * sending, so the first load-more asks for page 2. A failed load-more steps it back.
      */
     private int pageIndex = 1;
     /**
@@ -150,6 +150,7 @@ public class CashRecordsFragment extends BaseFragment
         if (type == 0) {
             refresh.finishRefresh();
         } else {
+            pageIndex--;
             refresh.finishLoadMore();
         }
     }

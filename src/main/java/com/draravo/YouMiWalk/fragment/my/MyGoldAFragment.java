@@ -161,10 +161,12 @@ public class MyGoldAFragment extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void showError(int errorMsg, String msg, int RequestCode) {
         super.showError(errorMsg, msg, RequestCode);
-        // Any failed request ends whichever of refresh or load-more type names.
+        // Any failed request ends whichever of refresh or load-more type names. A failed page is
+        // asked again by the next load-more.
         if(type == 0){
             refresh.finishRefresh();
         }else {
+            if (RequestCode == 18) pageIndex--;
             refresh.finishLoadMore();
         }
     }
