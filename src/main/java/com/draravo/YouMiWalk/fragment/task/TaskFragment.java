@@ -200,10 +200,10 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                             if (signAdapter.getDatas() != null && signAdapter.getDatas().size() > 0) {
                                 signAdapter.clearDatas();
                             }
-                            // subList(0, 6) needs at least six entries, while the check above only
-                            // ensures one. The grid shows days one to six; the seventh, at index
-                            // 6, is drawn in the separate layout below.
-                            signAdapter.setDatas(getSignBean.getData().getSignIn().getSignInList().subList(0, 6));
+                            // The grid shows days one to six (fewer when the list is shorter); the
+                            // seventh, at index 6, is drawn in the separate layout below.
+                            signAdapter.setDatas(getSignBean.getData().getSignIn().getSignInList()
+                                    .subList(0, Math.min(6, getSignBean.getData().getSignIn().getSignInList().size())));
                             signAdapter.notifyDataSetChanged();
                         }
                         dayTv.setText("" + getSignBean.getData().getSignIn().getNeedConsecutiveDay());
