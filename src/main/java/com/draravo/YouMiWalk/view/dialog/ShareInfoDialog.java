@@ -40,12 +40,14 @@ public class ShareInfoDialog extends Dialog implements IBaseView {
 
 
     /**
-     * The share buttons call networkRequest, which only the NetworkRequest constructor sets.
+     * The share buttons call networkRequest. Built with a listener, the dialog sends its own
+     * requests and handles their results in showSuccess.
      */
     public ShareInfoDialog(Activity activity, View.OnClickListener listener) {
         super(activity);
         this.activity = activity;
         this.mListener = listener;
+        this.networkRequest = new NetworkRequest(this);
     }
 
     public ShareInfoDialog(Activity activity, NetworkRequest networkRequest) {
