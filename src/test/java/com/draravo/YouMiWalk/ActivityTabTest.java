@@ -1,6 +1,7 @@
 package com.draravo.YouMiWalk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,7 @@ public class ActivityTabTest {
         assertEquals("50", ((TextView) gold.findViewById(R.id.goldTv)).getText().toString());
         // the list reloads: the row counts down and takes no taps until the countdown ends
         Host.idleUntil(() -> videoTime(list).getVisibility() == View.VISIBLE);
+        assertFalse(Host.loading());
         assertTrue(videoTime(list).getText().toString().matches("00:0[01]:\\d\\d"));
         Host.idle(600);
         row(list, 4).performClick();
