@@ -81,6 +81,8 @@ public class DailyTaskAdapter  extends BaseAdapter<TaskBean.DataBean.DailyListBe
                 }
             }
         });
+        // Setting the listener makes the button clickable again; a claimed reward's button stays off.
+        btnTv.setClickable(bean.getIsFinish() != 1 || bean.getIsReward() != 1);
 
     }
 

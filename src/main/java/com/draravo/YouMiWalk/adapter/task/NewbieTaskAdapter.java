@@ -82,6 +82,8 @@ public class NewbieTaskAdapter  extends BaseAdapter<TaskBean.DataBean.NewListBea
                 }
             }
         });
+        // Setting the listener makes the button clickable again; a claimed reward's button stays off.
+        btnTv.setClickable(bean.getIsFinish() != 1 || bean.getIsReward() != 1);
 
     }
 

@@ -87,6 +87,8 @@ public class MotionAdapter extends BaseAdapter<GetSportInformationBean.DataBean.
                 }
             }
         });
+        // Setting the listener makes the button clickable again; finished rows stay off.
+        btnTv.setClickable(model.getStatus() != 1 && model.getStatus() != 2);
     }
 
     /**
