@@ -34,6 +34,8 @@ public class ActivityAdapter extends BaseAdapter<ActivityListBean.DataBean> {
 
     private android.os.CountDownTimer timer;
 
+    private int timerPosition;
+
     private TextView timeTv;
 
     public ActivityAdapter(Context mContext, List<ActivityListBean.DataBean> mList, int mLayoutId) {
@@ -137,9 +139,11 @@ public class ActivityAdapter extends BaseAdapter<ActivityListBean.DataBean> {
 
             } else {
 
-                // At zero the row unlocks, the time hides and the timer is dropped, which lets a
-                // later countdown start.
-                isTime = false;
+                // At zero the row unlocks and the time hides. The timer, when it is this row's, is
+                // dropped, which lets a later countdown start; another row's keeps running.
+                if (timer == null || timerPosition == postion) {
+                    isTime = false;
+                }
 
                 relative.setClickable(true);
 
@@ -147,7 +151,7 @@ public class ActivityAdapter extends BaseAdapter<ActivityListBean.DataBean> {
 
                Log.e("倒计时", "关闭");
 
-                if (timer != null) {
+                if (timer != null && timerPosition == postion) {
                     timer.cancel();
                     timer = null;
                 }
@@ -204,6 +208,7 @@ public class ActivityAdapter extends BaseAdapter<ActivityListBean.DataBean> {
     private void getCountDownTime(int totalTime, int postion) {
         // Ticks every 1000 ms. Each tick writes the remaining whole seconds back into the bean at
         // the captured position and rebinds that row to refresh timeTv.
+        timerPosition = postion;
         timer = new android.os.CountDownTimer(totalTime, 1000) {
             //每秒回调一次，更新剩余秒数并刷新该项
             @Override
