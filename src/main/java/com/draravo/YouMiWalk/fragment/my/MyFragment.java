@@ -249,10 +249,10 @@ public class MyFragment extends BaseFragment {
                     userIdTv.setText("ID:" + data.getId() + "");
                     goldTv.setText(data.getGold() + "");
                     balanceTv.setText(data.getRmb() + "");
-                    // Only an empty string selects the default drawable, set as background. Any
-                    // other value, null included, is handed to Glide.
+                    // Only an empty string selects the default drawable, replacing any earlier
+                    // photo. Any other value, null included, is handed to Glide.
                     if ("".equals(data.getHeadImg())) {
-                        userHeadIv.setBackgroundResource(R.drawable.default_useriv);
+                        userHeadIv.setImageResource(R.drawable.default_useriv);
                     } else {
                         Glide.with(getActivity())
                                 .load(data.getHeadImg())
