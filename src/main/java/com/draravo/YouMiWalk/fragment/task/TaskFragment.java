@@ -292,8 +292,8 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                             timer.start();
                         }
                     } else {
-                        // With no time left, the daily claim gate in onClickDaily opens
-                        // (diffSecond <= 0 clears the != 0 check only when it is 0).
+                        // With no time left (zero or below), the daily claim gate in
+                        // onClickDaily opens.
                         timeTv.setVisibility(View.GONE);
                         timeTv.setText("00:00");
                         if (timer != null) {
@@ -566,8 +566,8 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
         switch (text) {
             case "待领取":
                 // Daily rewards are locked while the countdown is running, or if the last
-                // task-list reply had a nonzero diffSecond.
-                if (diffSecond != 0) {
+                // task-list reply had a positive diffSecond.
+                if (diffSecond > 0) {
                     ToastUtils.showShortToast(getContext(), "请时间到达后重试");
                     return;
                 }
