@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +20,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,7 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
+    private ActivityController<MainActivity> app;
     private MainActivity main;
     private View tab;
 
@@ -41,7 +47,10 @@ public class TaskTabTest {
     private void openTab(boolean ads) {
         SPUtils.put(Host.app(), "IsAudit", ads);
         StandInServer.audit = ads;
-        main = Host.main();
+        Host.stepService();
+        app = Robolectric.buildActivity(MainActivity.class, new Intent(Host.app(), MainActivity.class)).setup();
+        main = app.get();
+        Host.allowPermissions(main);
         Host.idle(100);
         main.findViewById(R.id.taskLinear).performClick();
         Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("task") != null
@@ -49,6 +58,11 @@ public class TaskTabTest {
         tab = main.getSupportFragmentManager().findFragmentByTag("task").getView();
         Host.idleUntil(() -> rows(R.id.NewbieTaskRcy) == 4 && rows(R.id.DailyTaskRcy) == 7);
         Host.clearStarted();
+    }
+
+    /** The phone's network on or off, as the app reads it before each request. */
+    private static void network(boolean on) {
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(on);
     }
 
     private int rows(int list) {
@@ -109,6 +123,14 @@ public class TaskTabTest {
     @Test
     public void firstShowSignsInOnceShowsSignDialogAndItsButtonDoublesTheGold() {
         Host.signIn("13800003001");
+        // The network drops while the tab's first sign-in data is on its way: the sign-in fails quietly.
+        main = Host.main();
+        Host.idle(1000);
+        main.findViewById(R.id.taskLinear).performClick();
+        new Handler(Looper.getMainLooper()).post(() -> network(false));
+        Host.idleUntil(() -> "当前无网络，连接网络才能继续使用呦".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInServer.requests("Activity/AddSignIn").isEmpty());
+        network(true);
         openTab(false);
         Host.idleUntil(() -> !dialogText(R.id.allGoldTv).isEmpty());
         Dialog sign = dialogWith(R.id.allGoldTv);
@@ -206,6 +228,11 @@ public class TaskTabTest {
         Host.idle(1000);
         assertEquals("请时间到达后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.requests("Activity/RewardTask").size());
+        // Closed while it counts down: the countdown ends with the screen and asks for nothing.
+        app.pause().stop().destroy();
+        StandInServer.clearRequests();
+        Host.idle(61000);
+        assertTrue(StandInServer.requests("Activity/GetSign").isEmpty());
     }
 
     @Test

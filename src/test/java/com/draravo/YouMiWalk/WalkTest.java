@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalkTest {
     private TodayStepService service;
+    private org.robolectric.android.controller.ActivityController<MainActivity> app;
     private MainActivity main;
     private View walk;
     private int dialogsSeen;
@@ -71,7 +73,8 @@ public class WalkTest {
     }
 
     private void openWalkTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         Host.allowPermissions(main);
         walk = main.getSupportFragmentManager().findFragmentByTag("Walk").getView();
         Host.idleUntil(() -> !text(R.id.titleTv).equals("走路赚金币"));
@@ -151,6 +154,11 @@ public class WalkTest {
         Host.idle(600);
         assertEquals("4000", text(R.id.numberTv));
         assertEquals("4000", text(R.id.numTv));
+        // Closed: the step poll ends with the screen.
+        app.pause().stop().destroy();
+        counter(104500);
+        Host.idle(1200);
+        assertEquals("4000", text(R.id.numberTv));
     }
 
     @Test
@@ -238,6 +246,12 @@ public class WalkTest {
     public void signInTileSignsAndDoublesThroughAVideo() {
         Host.signIn("13800001105");
         openWalkTab();
+        // Without network the tap only closes the loading dialog.
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(false);
+        tap(tile("签到"));
+        assertFalse(Host.loading());
+        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(true);
+        Host.idle(600);
         tap(tile("签到"));
         Dialog sign = awaitDialog(R.id.continuityDayTv);
         assertEquals("10", goldOf(sign));

@@ -179,6 +179,15 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ends with the view; it would write timeTv and ask for a reload.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void showSuccess(Object result, int method) {
         super.showSuccess(result, method);
         switch (method) {
@@ -191,10 +200,10 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                             if (signAdapter.getDatas() != null && signAdapter.getDatas().size() > 0) {
                                 signAdapter.clearDatas();
                             }
-                            // subList(0, 6) needs at least six entries, while the check above only
-                            // ensures one. The grid shows days one to six; the seventh, at index
-                            // 6, is drawn in the separate layout below.
-                            signAdapter.setDatas(getSignBean.getData().getSignIn().getSignInList().subList(0, 6));
+                            // The grid shows days one to six (fewer when the list is shorter); the
+                            // seventh, at index 6, is drawn in the separate layout below.
+                            signAdapter.setDatas(getSignBean.getData().getSignIn().getSignInList()
+                                    .subList(0, Math.min(6, getSignBean.getData().getSignIn().getSignInList().size())));
                             signAdapter.notifyDataSetChanged();
                         }
                         dayTv.setText("" + getSignBean.getData().getSignIn().getNeedConsecutiveDay());
@@ -283,8 +292,8 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                             timer.start();
                         }
                     } else {
-                        // With no time left, the daily claim gate in onClickDaily opens
-                        // (diffSecond <= 0 clears the != 0 check only when it is 0).
+                        // With no time left (zero or below), the daily claim gate in
+                        // onClickDaily opens.
                         timeTv.setVisibility(View.GONE);
                         timeTv.setText("00:00");
                         if (timer != null) {
@@ -434,9 +443,13 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
         UtilsDialog.hintDialog();
         if (method == 24) {
             UtilsDialog.hintDialog();
-            // For a failed sign-in the message is parsed as the result id used by GoldDouble. A
-            // non-numeric message throws NumberFormatException.
-            resultId = Integer.parseInt(msg);
+            // For a failed sign-in that carries a result id, the message is that id, kept for
+            // GoldDouble. A text message (no network, a server error) leaves resultId as it was.
+            try {
+                resultId = Integer.parseInt(msg);
+            } catch (NumberFormatException ignored) {
+                // no result id in the message
+            }
         }
     }
 
@@ -553,8 +566,8 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
         switch (text) {
             case "待领取":
                 // Daily rewards are locked while the countdown is running, or if the last
-                // task-list reply had a nonzero diffSecond.
-                if (diffSecond != 0) {
+                // task-list reply had a positive diffSecond.
+                if (diffSecond > 0) {
                     ToastUtils.showShortToast(getContext(), "请时间到达后重试");
                     return;
                 }
