@@ -391,13 +391,15 @@ public class GamesTest {
         row(a, name).findViewById(R.id.btnTv).performClick();
     }
 
+    /** The latest showing dialog with this text (a reply to an earlier test's screen may show one first). */
     private static Dialog dialogWith(String text) {
+        Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && Host.texts(d.getWindow().getDecorView()).contains(text)) {
-                return d;
+                found = d;
             }
         }
-        return null;
+        return found;
     }
 
     private static StandInServer.Request last(String path) {

@@ -86,6 +86,11 @@ public final class Host {
         idle(50);
     }
 
+    /** The phone's network on or off, as the app reads it before each request. */
+    public static void network(boolean on) {
+        shadowOf(app().getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(on);
+    }
+
     /** Whether the loading dialog (UtilsDialog) still shows. */
     public static boolean loading() {
         android.app.Dialog dialog = ReflectionHelpers.getStaticField(UtilsDialog.class, "dialog");

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -177,11 +176,10 @@ public class MyTabTest {
 
         SmartRefreshLayout refresh = v.findViewById(R.id.refresh);
         // A load-more without network fails; the next one asks for the same page.
-        android.net.NetworkInfo net = Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        shadowOf(net).setConnectionStatus(false);
+        Host.network(false);
         refresh.autoLoadMore();
         Host.idle(1000);
-        shadowOf(net).setConnectionStatus(true);
+        Host.network(true);
         refresh.autoLoadMore();
         Host.idleUntil(() -> rows(v) == 11);
         assertEquals("2", StandInServer.requests("User/GetUserAccount").get(1).get("pageIndex"));

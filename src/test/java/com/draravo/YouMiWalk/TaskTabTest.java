@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +31,6 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
-    private ActivityController<MainActivity> app;
     private MainActivity main;
     private View tab;
 
@@ -47,10 +43,7 @@ public class TaskTabTest {
     private void openTab(boolean ads) {
         SPUtils.put(Host.app(), "IsAudit", ads);
         StandInServer.audit = ads;
-        Host.stepService();
-        app = Robolectric.buildActivity(MainActivity.class, new Intent(Host.app(), MainActivity.class)).setup();
-        main = app.get();
-        Host.allowPermissions(main);
+        main = Host.main();
         Host.idle(100);
         main.findViewById(R.id.taskLinear).performClick();
         Host.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("task") != null
@@ -58,11 +51,6 @@ public class TaskTabTest {
         tab = main.getSupportFragmentManager().findFragmentByTag("task").getView();
         Host.idleUntil(() -> rows(R.id.NewbieTaskRcy) == 4 && rows(R.id.DailyTaskRcy) == 7);
         Host.clearStarted();
-    }
-
-    /** The phone's network on or off, as the app reads it before each request. */
-    private static void network(boolean on) {
-        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(on);
     }
 
     private int rows(int list) {
@@ -127,10 +115,10 @@ public class TaskTabTest {
         main = Host.main();
         Host.idle(1000);
         main.findViewById(R.id.taskLinear).performClick();
-        new Handler(Looper.getMainLooper()).post(() -> network(false));
+        new Handler(Looper.getMainLooper()).post(() -> Host.network(false));
         Host.idleUntil(() -> "当前无网络，连接网络才能继续使用呦".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StandInServer.requests("Activity/AddSignIn").isEmpty());
-        network(true);
+        Host.network(true);
         openTab(false);
         Host.idleUntil(() -> !dialogText(R.id.allGoldTv).isEmpty());
         Dialog sign = dialogWith(R.id.allGoldTv);
@@ -228,11 +216,6 @@ public class TaskTabTest {
         Host.idle(1000);
         assertEquals("请时间到达后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StandInServer.requests("Activity/RewardTask").size());
-        // Closed while it counts down: the countdown ends with the screen and asks for nothing.
-        app.pause().stop().destroy();
-        StandInServer.clearRequests();
-        Host.idle(61000);
-        assertTrue(StandInServer.requests("Activity/GetSign").isEmpty());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -247,10 +246,10 @@ public class WalkTest {
         Host.signIn("13800001105");
         openWalkTab();
         // Without network the tap only closes the loading dialog.
-        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(false);
+        Host.network(false);
         tap(tile("签到"));
         assertFalse(Host.loading());
-        shadowOf(Host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(true);
+        Host.network(true);
         Host.idle(600);
         tap(tile("签到"));
         Dialog sign = awaitDialog(R.id.continuityDayTv);
