@@ -33,6 +33,7 @@ import com.draravo.YouMiWalk.fragment.activity.ActivityFragment;
 import com.draravo.YouMiWalk.fragment.my.MyFragment;
 import com.draravo.YouMiWalk.fragment.task.TaskFragment;
 import com.draravo.YouMiWalk.fragment.walk.WalkFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.PermissionUtils;
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity {
 
     /** The version check's answer; SetUpActivity's "check for updates" row shows it too. */
     public static void judgeVersion(Activity activity, Object result, int requestCode) {
-        if (requestCode == 36) {
+        if (requestCode == ConfigConstant.Login.JUDGENEWVERSION) {
             JudgeNewVersionBean bean = GsonUtil.GsonToBean(result.toString(), JudgeNewVersionBean.class);
             if (bean != null && bean.getData() != null) {
                 JudgeNewVersionBean.DataBean data = bean.getData();

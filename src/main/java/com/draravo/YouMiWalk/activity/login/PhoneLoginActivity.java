@@ -22,6 +22,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.activity.WebViewActivity;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -226,11 +227,11 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
     public void showSuccess(Object obj, int requestCode) {
         super.showSuccess(obj, requestCode);
         switch (requestCode) {
-            case 1://验证码
+            case ConfigConstant.Login.SENDMOBILECODE://验证码
                 UtilsDialog.hintDialog();
                 GetVerificationCode();
                 break;
-            case 2:
+            case ConfigConstant.Login.LOGINBYMOBILE:
                 UtilsDialog.hintDialog();
                 LoginByMobileBean bean1 = GsonUtil.GsonToBean(obj.toString(), LoginByMobileBean.class);
                 // A response with no data leaves the user on this screen with nothing saved.
@@ -248,7 +249,7 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
                     finish();
                 }
                 break;
-            case 19:
+            case ConfigConstant.My.BINDINFORMATION:
                 UtilsDialog.hintDialog();
                 ToastUtils.showShortToast(PhoneLoginActivity.this, "绑定成功");
                 finish();
@@ -260,8 +261,8 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
     public void showError(int netCode, String errorMsg, int requestCode) {
         super.showError(netCode, errorMsg, requestCode);
         switch (requestCode) {
-            case 1://验证码
-            case 2:
+            case ConfigConstant.Login.SENDMOBILECODE://验证码
+            case ConfigConstant.Login.LOGINBYMOBILE:
                 UtilsDialog.hintDialog();
                 Toast.makeText(this,errorMsg,Toast.LENGTH_SHORT).show();
                 break;
