@@ -15,6 +15,7 @@ import com.draravo.YouMiWalk.utils.ToastUtils;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
 import com.draravo.YouMiWalk.wechatshare.Constants;
 import com.draravo.YouMiWalk.wechatshare.WXLoginBean;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -75,10 +76,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (baseResp.errCode) {
 		case BaseResp.ErrCode.ERR_OK://成功
 
-			// Per the inline comments, type 1 is an auth result and type 2 a share result. The
-			// SendAuth cast below depends on type 1.
+			// COMMAND_SENDAUTH is an auth result and COMMAND_SENDMESSAGE_TO_WX a share result. The
+			// SendAuth cast below depends on COMMAND_SENDAUTH.
 			switch (baseResp.getType()) {
-			case 1://认证
+			case ConstantsAPI.COMMAND_SENDAUTH://认证
 				// Only an answer to the request wxLogin sent, carrying its state, is used.
 				if (!LOGIN_STATE.equals(((SendAuth.Resp) baseResp).state)) {
 					finish();
@@ -181,7 +182,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					e.printStackTrace();
 				}
 				break;
-			 case 2://分享
+			 case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX://分享
 					 // Share success is announced by posting this string as the event.
 					 EventBus.getDefault().post("微信分享");
 
