@@ -234,7 +234,7 @@ public class PhotoActivity extends BaseActivity {
             Log.i("名字", photoName);
             // 调用相机拍照后，照片的存储路径
             File file = new File(this.photoName);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 this.photoUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
             } else {
                 this.photoUri = Uri.fromFile(file);
