@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 public class PhotoActivity_ViewBinding implements Unbinder {
     private PhotoActivity target;
 
-    private View view7f070141;
-    private View view7f07006d;
+    private View rightRlView;
+    private View backRlView;
 
     @UiThread
     public PhotoActivity_ViewBinding(PhotoActivity target) {
@@ -39,7 +39,7 @@ public class PhotoActivity_ViewBinding implements Unbinder {
         // in the message.
         view = Utils.findRequiredView(source, R.id.rightRl, "field 'rightRl' and method 'onViewClicked'");
         target.rightRl = Utils.castView(view, R.id.rightRl, "field 'rightRl'", RelativeLayout.class);
-        view7f070141 = view;
+        rightRlView = view;
         // The debouncing listener ignores repeat clicks that arrive before the current one has
         // finished being handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class PhotoActivity_ViewBinding implements Unbinder {
         target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
         // backRl is bound for clicks only and has no field on the activity.
         view = Utils.findRequiredView(source, R.id.backRl, "method 'onViewClicked'");
-        view7f07006d = view;
+        backRlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class PhotoActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners stops the views from keeping the activity reachable after
         // unbinding.
-        view7f070141.setOnClickListener(null);
-        view7f070141 = null;
-        view7f07006d.setOnClickListener(null);
-        view7f07006d = null;
+        rightRlView.setOnClickListener(null);
+        rightRlView = null;
+        backRlView.setOnClickListener(null);
+        backRlView = null;
     }
 }
