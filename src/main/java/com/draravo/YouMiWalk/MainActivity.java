@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     private FragmentHelp fh;
 
     private String[] permissionArray = {Manifest.permission.READ_PHONE_STATE};
-    private String[] permissionArray1 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private String[] permissionsStorage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private String[] permissionsLocation = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     private int viewId = 0;
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (PermissionUtils.checkPermissionArray(this, permissionArray, 0x10)) {
-            if (PermissionUtils.checkPermissionArray(this, permissionArray1, 0x1000)) {
+            if (PermissionUtils.checkPermissionArray(this, permissionsStorage, 0x1000)) {
                 if (PermissionUtils.checkPermissionArray(this, permissionsLocation, 0x100)) {
                     showDialog();
                 }
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         switch (requestCode) {
 
             case 0x10:
-                if (PermissionUtils.checkPermissionArray(this, permissionArray1, 0x1000)) {
+                if (PermissionUtils.checkPermissionArray(this, permissionsStorage, 0x1000)) {
                     if (PermissionUtils.checkPermissionArray(this, permissionsLocation, 0x100)) {
                         showDialog();
                     }
@@ -299,10 +299,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void get(String ss) {
-        if ("任务去首页".equals(ss)) {
+    public void get(String message) {
+        if ("任务去首页".equals(message)) {
             switchFragment(R.id.walkLinear);
-        } else if ("任务去活动".equals(ss)) {
+        } else if ("任务去活动".equals(message)) {
             switchFragment(R.id.activityLinear);
         }
     }
@@ -361,8 +361,8 @@ public class MainActivity extends BaseActivity {
     private static boolean IsAudit = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void update(UpdataBean b) {
-        apkfile = b.getApkfile();
+    public void update(UpdataBean bean) {
+        apkfile = bean.getApkfile();
         installApk(apkfile);
     }
 
