@@ -233,10 +233,10 @@ public class PhoneLoginActivity extends BaseActivity implements TextWatcher {
                 break;
             case ConfigConstant.Login.LOGINBYMOBILE:
                 UtilsDialog.hintDialog();
-                LoginByMobileBean bean1 = GsonUtil.GsonToBean(obj.toString(), LoginByMobileBean.class);
+                LoginByMobileBean loginBean = GsonUtil.GsonToBean(obj.toString(), LoginByMobileBean.class);
                 // A response with no data leaves the user on this screen with nothing saved.
-                if (bean1 != null && bean1.getData() != null) {
-                    LoginByMobileBean.DataBean bean = bean1.getData();
+                if (loginBean != null && loginBean.getData() != null) {
+                    LoginByMobileBean.DataBean bean = loginBean.getData();
                     // Session values are saved before either screen closes.
                     SPUtils.put(PhoneLoginActivity.this, "isLogin", true);
                     SPUtils.put(PhoneLoginActivity.this, "token", bean.getToken());
