@@ -169,15 +169,15 @@ public class MyApplication extends MultiDexApplication {
      * @param paramType 1：1小时    2:2小时 3:3小时
      * @throws ParseException
      */
-    public static int daysBetween(String param1, String param2, String paramType) throws ParseException {
+    public static int daysBetween(String startTime, String endTime, String paramType) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:s");
         Calendar cal = Calendar.getInstance();
 
-        cal.setTime(sdf.parse(param1));
+        cal.setTime(sdf.parse(startTime));
         long time1 = cal.getTimeInMillis();
 
-        cal.setTime(sdf.parse(param2));
+        cal.setTime(sdf.parse(endTime));
         long time2 = cal.getTimeInMillis();
 
         long between_days = (time2 - time1) / (1000 * 60);
