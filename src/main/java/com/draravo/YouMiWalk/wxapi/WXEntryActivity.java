@@ -39,14 +39,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	/**
 	 * 功能:　　传递值类
 	 */
-	private BaseModel presenter;
+	private BaseModel model;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The presenter must exist before handleIntent, since onResp may run during that call and
+		// The model must exist before handleIntent, since onResp may run during that call and
 		// start network requests.
-		presenter = new BaseModel(this);
+		model = new BaseModel(this);
 
 		api = WXAPIFactory.createWXAPI(this, Constants.APP_ID, true);
 		api.handleIntent(getIntent(), this);
@@ -97,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						SPUtils.put(this, "openId",code);
 						HttpMap params = new HttpMap();
 						params.put("code",code);
-						presenter.getDataForNet("Login/LoginByWeChat", params,
+						model.getDataForNet("Login/LoginByWeChat", params,
 								2, new ModelCallback<String>() {
 									@Override
 									public void onSuccess(String json) {
@@ -153,7 +153,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						HttpMap httpMap = new HttpMap();
 						httpMap.put("content", code);
 						httpMap.put("type", 1);
-						presenter.getDataForNet("User/BindInformation", httpMap, 2,
+						model.getDataForNet("User/BindInformation", httpMap, 2,
 								new ModelCallback<String>() {
 									@Override
 									public void onSuccess(String json) {
