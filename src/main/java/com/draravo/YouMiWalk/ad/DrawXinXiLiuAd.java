@@ -147,18 +147,18 @@ public class DrawXinXiLiuAd {
         BaseModel model = new BaseModel(context);
         model.getDataForNet("Advert/AdvertShow", hashmap, 2, new ModelCallback<String>() {
             @Override
-            public void error(int type, String msg) {
-                super.error(type, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
 
             }
 
             @Override
             public void onSuccess(String o) {
-                AdvertShowBean addevaluate = GsonUtil.GsonToBean(o.toString(), AdvertShowBean.class);
-                if (addevaluate != null) {
-                    if (addevaluate.getData() != null) {
-                        if (addevaluate.getData().getCommonGoldParam() != null) {
-                            int resultId = addevaluate.getData().getCommonGoldParam().getResultId();
+                AdvertShowBean bean = GsonUtil.GsonToBean(o.toString(), AdvertShowBean.class);
+                if (bean != null) {
+                    if (bean.getData() != null) {
+                        if (bean.getData().getCommonGoldParam() != null) {
+                            int resultId = bean.getData().getCommonGoldParam().getResultId();
                             if (drawAdClick != null) {
                                 drawAdClick.getResultId(resultId);
                             }
