@@ -73,8 +73,8 @@ public class BannerAd {
                        String advertMsg,
                        int advertChannel,
                        int advertType,
-                       int errWidth,
-                       int errHeight) {
+                       int expressViewWidth,
+                       int expressViewHeight) {
         this.advert = advert;
         this.advertMsg = advertMsg;
         this.advertChannel = advertChannel;
@@ -84,7 +84,7 @@ public class BannerAd {
                 .setCodeId(advert) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(3) //请求广告数量
-                .setExpressViewAcceptedSize(errWidth, errHeight) //期望模版广告view的size,单位dp
+                .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight) //期望模版广告view的size,单位dp
                 .setImageAcceptedSize(640, 150)
                 .build();
         //请求广告，对请求回调的广告作渲染处理
