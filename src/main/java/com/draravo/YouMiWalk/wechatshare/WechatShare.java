@@ -83,8 +83,7 @@ public class WechatShare {
         File file = new File(path);
         // A missing file is only logged; nothing is sent and no callback or toast follows.
         if (!file.exists()) {
-            String tip = "文件不存在";
-            Log.i("微信",tip);
+            Log.i("微信","文件不存在");
             return;
         }
         WXImageObject imgObj = new WXImageObject();
