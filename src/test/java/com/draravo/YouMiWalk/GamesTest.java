@@ -283,7 +283,7 @@ public class GamesTest {
         assertEquals("chuchong", r.get("onlyCode"));
         assertEquals("1", r.get("isClick"));
         assertNotEquals("0", r.get("advertResultId"));
-        ((View) dialogWith("+15经验").findViewById(R.id.relative)).performClick();
+        dialogWith("+15经验").findViewById(R.id.relative).performClick();
         assertTrue(ad.isFinishing());
     }
 
