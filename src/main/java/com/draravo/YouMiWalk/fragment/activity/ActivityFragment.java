@@ -31,6 +31,7 @@ import com.draravo.YouMiWalk.ad.BannerAd;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.activity.ActivityAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -92,7 +93,8 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
 
         bannerAd = new BannerAd(getContext());
 
-        // Starts with null data, so the list shows nothing until request 4 returns.
+        // Starts with null data, so the list shows nothing until
+        // ConfigConstant.Activity.GETACTIVITYLIST returns.
         activityAdapter = new ActivityAdapter(getContext(), null, R.layout.activity_item);
         activityAdapter.setOnClickListener(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -129,7 +131,8 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
     public void onResume() {
         super.onResume();
         if (isHidden) {
-            // Closed again in showSuccess case 4 or in showError.
+            // Closed again in showSuccess case ConfigConstant.Activity.GETACTIVITYLIST or in
+            // showError.
             UtilsDialog.showDialog(getContext());
             networkRequest.GetActivityList();
             isAudit = SPUtils.get(getContext(), "IsAudit", false);
@@ -149,9 +152,10 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
     @Override
     public void showSuccess(Object response, int requestCode) {
         super.showSuccess(response, requestCode);
-        // Request codes: 4 is the activity list and 25 is the task reward.
+        // Request codes: ConfigConstant.Activity.GETACTIVITYLIST is the activity list and
+        // ConfigConstant.Activity.REWARDTASK is the task reward.
         switch (requestCode) {
-            case 4:
+            case ConfigConstant.Activity.GETACTIVITYLIST:
                 ActivityListBean listBean = GsonUtil.GsonToBean(response.toString(), ActivityListBean.class);
                 if (listBean != null && listBean.getData() != null) {
                     data = listBean.getData();
@@ -172,7 +176,7 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
                 // Hidden even when the body does not parse.
                 UtilsDialog.hintDialog();
                 break;
-            case 25:
+            case ConfigConstant.Activity.REWARDTASK:
                 RewardTaskBean bean = GsonUtil.GsonToBean(response.toString(), RewardTaskBean.class);
                 if (bean != null && bean.getData() != null && bean.getData().getCommonGoldParam() != null) {
                     RewardTaskBean.DataBean.CommonGoldParamBean commonGoldParam = bean.getData().getCommonGoldParam();
@@ -202,7 +206,7 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
                 }
                 break;
 
-            case 35://金币翻倍
+            case ConfigConstant.Activity.GOLDDOUBLE://金币翻倍
                 UtilsDialog.hintDialog();
 
                 GoldDoubleBean doubleBean = GsonUtil.GsonToBean(response.toString(), GoldDoubleBean.class);

@@ -17,6 +17,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.my.CashRecordsAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -98,8 +99,9 @@ public class CashRecordsFragment extends BaseFragment
     @Override
     public void showSuccess(Object result, int method) {
         super.showSuccess(result, method);
-        // Only responses tagged 17 are handled here. Any other method gets only the base handling.
-        if (method == 17) {
+        // Only responses tagged ConfigConstant.My.GETCASHRECORD are handled here. Any other method
+        // gets only the base handling.
+        if (method == ConfigConstant.My.GETCASHRECORD) {
             CashRecordsBean cashRecordsBean = GsonUtil.GsonToBean(result.toString(), CashRecordsBean.class);
             // If data is null, the header and list stay unchanged, but the indicator below is
             // still finished.

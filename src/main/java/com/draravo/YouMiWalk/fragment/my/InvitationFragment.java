@@ -24,6 +24,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.my.InvitationAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.ToastUtils;
@@ -129,7 +130,7 @@ public class InvitationFragment extends BaseFragment implements OnRefreshListene
     public void showSuccess(Object result, int method) {
         super.showSuccess(result, method);
         switch (method) {
-            case 12:
+            case ConfigConstant.My.GETINVITEINFORMATION:
                 GetInviteInformationBean getInviteInformationBean = GsonUtil.GsonToBean(result.toString(), GetInviteInformationBean.class);
                 // A null bean or missing data shows the no-data layout.
                 if (getInviteInformationBean != null && getInviteInformationBean.getData() != null) {
@@ -159,7 +160,7 @@ public class InvitationFragment extends BaseFragment implements OnRefreshListene
                 refresh.finishRefresh();
                 UtilsDialog.hintDialog();
                 break;
-            case 13:
+            case ConfigConstant.My.GETSHARECONTENT:
                 GetShareContentBean getShareContentBean = GsonUtil.GsonToBean(result.toString(), GetShareContentBean.class);
                 if (getShareContentBean != null && getShareContentBean.getData() != null) {
                     GetShareContentBean.DataBean item = getShareContentBean.getData();
@@ -222,7 +223,8 @@ public class InvitationFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Shown on each refresh and closed by showSuccess case 12 or by showError.
+        // Shown on each refresh and closed by showSuccess case
+        // ConfigConstant.My.GETINVITEINFORMATION or by showError.
         UtilsDialog.showDialog(getContext());
         networkRequest.GetInviteInformation();
     }

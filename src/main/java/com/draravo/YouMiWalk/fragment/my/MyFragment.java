@@ -30,6 +30,7 @@ import com.draravo.YouMiWalk.activity.my.MyGoldActivity;
 import com.draravo.YouMiWalk.activity.my.SetUpActivity;
 import com.draravo.YouMiWalk.ad.BannerAd;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -235,9 +236,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void showSuccess(Object result, int requestCode) {
         super.showSuccess(result, requestCode);
-        // Only code 3 replies are parsed as GetUserByIDBean. A reply that fails to parse or has no
-        // data leaves the previous values on screen.
-        if (requestCode == 3) {
+        // Only ConfigConstant.My.GETUSERBYID replies are parsed as GetUserByIDBean. A reply that
+        // fails to parse or has no data leaves the previous values on screen.
+        if (requestCode == ConfigConstant.My.GETUSERBYID) {
             UtilsDialog.hintDialog();
             GetUserByIDBean getUserByIDBean = GsonUtil.GsonToBean(result.toString(), GetUserByIDBean.class);
             if (getUserByIDBean != null) {

@@ -19,6 +19,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.my.MyGoldAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -105,7 +106,7 @@ public class MyGoldAFragment extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void showSuccess(Object result, int requestCode) {
         super.showSuccess(result, requestCode);
-        if(requestCode == 3){
+        if(requestCode == ConfigConstant.My.GETUSERBYID){
             UtilsDialog.hintDialog();
             GetUserByIDBean getUserByIDBean = GsonUtil.GsonToBean(result.toString(), GetUserByIDBean.class);
             if(getUserByIDBean != null){
@@ -115,7 +116,7 @@ public class MyGoldAFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     dayGold.setText(data.getTodayGold() + "");
                 }
             }
-        } else if (requestCode == 18) {
+        } else if (requestCode == ConfigConstant.My.GETUSERACCOUNT) {
             MyGoldBean myGoldBean = GsonUtil.GsonToBean(result.toString(), MyGoldBean.class);
             if (myGoldBean != null && myGoldBean.getData() != null) {
                 // type 0: refresh, 1: load more
@@ -166,7 +167,7 @@ public class MyGoldAFragment extends BaseFragment implements OnRefreshLoadMoreLi
         if(type == 0){
             refresh.finishRefresh();
         }else {
-            if (RequestCode == 18) pageIndex--;
+            if (RequestCode == ConfigConstant.My.GETUSERACCOUNT) pageIndex--;
             refresh.finishLoadMore();
         }
     }

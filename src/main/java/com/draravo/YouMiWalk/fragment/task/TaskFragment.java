@@ -37,6 +37,7 @@ import com.draravo.YouMiWalk.adapter.task.DailyTaskAdapter;
 import com.draravo.YouMiWalk.adapter.task.NewbieTaskAdapter;
 import com.draravo.YouMiWalk.adapter.task.SignAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -191,7 +192,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     public void showSuccess(Object result, int method) {
         super.showSuccess(result, method);
         switch (method) {
-            case 7:
+            case ConfigConstant.Task.GETSIGN:
                 getSignBean = GsonUtil.GsonToBean(result.toString(), GetSignBean.class);
                 if (getSignBean != null && getSignBean.getData() != null) {
                     if (getSignBean.getData().getSignIn() != null && getSignBean.getData().getSignIn().getSignInList() != null &&
@@ -235,10 +236,10 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                             goldTv.setText(signInListBean.getGold() + "金币");
                             goldCtn.setText(getSignBean.getData().getSignIn().getLeftTitle());
                             // Sign-in is a two-pass chain. With no pending result, the reply calls
-                            // AddSignIn. Its reply (method 24) sets isSign and reloads, and that
-                            // second pass shows the dialog and clears isSign so the next load
-                            // signs in again. AddSignIn is only sent when the list has more than
-                            // six entries.
+                            // AddSignIn. Its reply (ConfigConstant.Activity.ADDSIGNIN) sets isSign
+                            // and reloads, and that second pass shows the dialog and clears isSign
+                            // so the next load signs in again. AddSignIn is only sent when the list
+                            // has more than six entries.
                             if (isSign) {
                                 SignDialog dialog = new SignDialog(getContext(), new View.OnClickListener() {
                                     @Override
@@ -271,13 +272,13 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                     }
                     Glide.with(getContext()).load(getSignBean.getData().getInviteImg()).into(inviteIv);
                 }
-                // These two requests always follow a method 7 reply, even when it could not be
-                // parsed. The stored mobile defaults to -1 when none is saved.
+                // These two requests always follow a ConfigConstant.Task.GETSIGN reply, even when
+                // it could not be parsed. The stored mobile defaults to -1 when none is saved.
                 networkRequest.GetTaskMasterList();
                 long mobile = (long) SPUtils.get(getActivity(), "mobile", (long) -1);
                 networkRequest.GetUserByID(mobile);
                 break;
-            case 8:
+            case ConfigConstant.Task.GETTASKMASTERLIST:
                 TaskBean taskBean = GsonUtil.GsonToBean(result.toString(), TaskBean.class);
                 if (taskBean != null && taskBean.getData() != null) {
                     diffSecond = taskBean.getData().getDiffSecond();
@@ -339,7 +340,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                     }
                 }
                 break;
-            case 24:
+            case ConfigConstant.Activity.ADDSIGNIN:
                 AddSignInBean signInBean = GsonUtil.GsonToBean(result.toString(), AddSignInBean.class);
                 if (signInBean != null && signInBean.getData() != null && signInBean.getData().getCommonGoldParam() != null) {
                     // resultId, signGold and isGoldDouble are kept for the dialog and for
@@ -353,7 +354,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                     networkRequest.GetSign();
                 }
                 break;
-            case 25:
+            case ConfigConstant.Activity.REWARDTASK:
                 RewardTaskBean rewardTaskBean = GsonUtil.GsonToBean(result.toString(), RewardTaskBean.class);
                 if (rewardTaskBean != null && rewardTaskBean.getData() != null && rewardTaskBean.getData().getCommonGoldParam() != null) {
                     GoldDialog dialog = new GoldDialog(getContext(), new View.OnClickListener() {
@@ -370,7 +371,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                     networkRequest.GetSign();
                 }
                 break;
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 UtilsDialog.hintDialog();
                 GoldDoubleBean goldDoubleBean = GsonUtil.GsonToBean(result.toString(), GoldDoubleBean.class);
                 if (goldDoubleBean != null && goldDoubleBean.getData() != null && goldDoubleBean.getData().getCommonGoldParam() != null) {
@@ -387,7 +388,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
                 // The reload runs whether or not the doubling reply could be parsed.
                 networkRequest.GetSign();
                 break;
-            case 3:
+            case ConfigConstant.My.GETUSERBYID:
                 UtilsDialog.hintDialog();
                 GetUserByIDBean userByIDBean = GsonUtil.GsonToBean(result.toString(), GetUserByIDBean.class);
                 if (userByIDBean != null && userByIDBean.getData() != null) {
@@ -441,7 +442,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     public void showError(int e, String msg, int method) {
         super.showError(e, msg, method);
         UtilsDialog.hintDialog();
-        if (method == 24) {
+        if (method == ConfigConstant.Activity.ADDSIGNIN) {
             UtilsDialog.hintDialog();
             // For a failed sign-in that carries a result id, the message is that id, kept for
             // GoldDouble. A text message (no network, a server error) leaves resultId as it was.

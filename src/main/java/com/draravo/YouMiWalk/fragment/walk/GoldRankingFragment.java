@@ -15,6 +15,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.walk.GoldRankingAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.StatusBarUtil;
@@ -105,8 +106,8 @@ public class GoldRankingFragment extends BaseFragment {
     @Override
     public void showSuccess(Object object, int REQUESTCODE) {
         super.showSuccess(object, REQUESTCODE);
-        // Only request code 9 is handled. The steps ranking also uses 9.
-        if (REQUESTCODE == 9) {
+        // Only ConfigConstant.Walk.GETUSERRANK is handled. The steps ranking also uses it.
+        if (REQUESTCODE == ConfigConstant.Walk.GETUSERRANK) {
             GetUserRankBean getUserRankBean = GsonUtil.GsonToBean(object.toString(), GetUserRankBean.class);
             if (getUserRankBean != null){
                 // A null or empty list leaves whatever the views already show.

@@ -52,6 +52,7 @@ import com.draravo.YouMiWalk.ad.BannerAd;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.walk.WalkAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -211,7 +212,8 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         });
         xBanner.loadImage((banner, model, view, position) -> {
             ScaleRoundedImageView view1 = view.findViewById(R.id.iv_banner);
-            // Uses the field data filled by case 21 of showSuccess. position indexes that list.
+            // Uses the field data filled by case ConfigConstant.Walk.GETBANNERMASTERLIST of
+            // showSuccess. position indexes that list.
             Glide.with(this).load(data.get(position).getImg()).into(view1);
         });
         jiLiAd = new JILiAd(getContext());
@@ -259,9 +261,10 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                     break;
                 case R.id.rewardTwo:
                     UtilsDialog.showDialog(getContext());
-                    // Each reward button sets clickReward after its request. Case 22 of
-                    // showSuccess reads it to choose the dialog's ad slot: 1 to 3 share one slot,
-                    // 4 gets a slot only when isShowVideo is 0, and 5 sets none.
+                    // Each reward button sets clickReward after its request. Case
+                    // ConfigConstant.Walk.REWARDINDEXGOLD of showSuccess reads it to choose the
+                    // dialog's ad slot: 1 to 3 share one slot, 4 gets a slot only when
+                    // isShowVideo is 0, and 5 sets none.
                     networkRequest.RewardIndexGold(2);
                     clickReward = 2;
                     break;
@@ -272,9 +275,10 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                     break;
                 case R.id.rewardFour:
                     UtilsDialog.showDialog(getContext());
-                    // Bubble four asks JudgeIndexGold first. Case 41 of showSuccess then decides
-                    // between an immediate RewardIndexGold(4) and a reward video whose completion
-                    // (type 3) sends the same request.
+                    // Bubble four asks JudgeIndexGold first. Case
+                    // ConfigConstant.Walk.JUDGEINDEXGOLD of showSuccess then decides between an
+                    // immediate RewardIndexGold(4) and a reward video whose completion (type 3)
+                    // sends the same request.
                     networkRequest.JudgeIndexGold(4);
                     break;
                 case R.id.rewardFive:
@@ -442,7 +446,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
     public void showSuccess(Object data, int methodCode) {
         super.showSuccess(data, methodCode);
         switch (methodCode) {
-            case 5:
+            case ConfigConstant.Walk.ADDMOBILEUNIQUE:
                 AddMobileUniqueBean addMobileUniqueBean = GsonUtil.GsonToBean(data.toString(), AddMobileUniqueBean.class);
                 if (addMobileUniqueBean != null) {
                     if (addMobileUniqueBean.getData() != null) {
@@ -504,7 +508,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 UtilsDialog.hintDialog();
                 refresh.finishRefresh();
                 break;
-            case 6:
+            case ConfigConstant.Walk.GETINDEXTABMASTERLIST:
                 // The loading dialog and the pull-to-refresh spinner are closed before parsing, so
                 // they close even when the body is empty.
                 UtilsDialog.hintDialog();
@@ -527,7 +531,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 }
                 break;
 
-            case 7:
+            case ConfigConstant.Task.GETSIGN:
                 GetSignBean getSignBean = GsonUtil.GsonToBean(data.toString(), GetSignBean.class);
                 if (getSignBean != null) {
                     if (getSignBean.getData() != null && getSignBean.getData().getSignIn() != null && getSignBean.getData().getSignIn().getSignInList() != null && getSignBean.getData().getSignIn().getSignInList().size() > 0) {
@@ -561,7 +565,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 networkRequest.GetIndexTabMasterList();
                 UtilsDialog.hintDialog();
                 break;
-            case 21:
+            case ConfigConstant.Walk.GETBANNERMASTERLIST:
                 BannerBean bannerBean = GsonUtil.GsonToBean(data.toString(), BannerBean.class);
                 if (bannerBean != null) {
                     if (bannerBean.getData() != null && bannerBean.getData().size() > 0) {
@@ -573,7 +577,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 }
 
                 break;
-            case 22:
+            case ConfigConstant.Walk.REWARDINDEXGOLD:
                 //首页金币奖励
                 RewardIndexGoldBean rewardIndexGoldBean = GsonUtil.GsonToBean(data.toString(), RewardIndexGoldBean.class);
                 if (rewardIndexGoldBean != null) {
@@ -612,7 +616,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 refresh.finishRefresh();
                 break;
 
-            case 23:
+            case ConfigConstant.Walk.WALKSTEPTOGOLD:
                 UtilsDialog.hintDialog();
                 refresh.finishRefresh();
                 //步数领取金币
@@ -633,7 +637,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 }
                 break;
 
-            case 24:
+            case ConfigConstant.Activity.ADDSIGNIN:
                 //签到
                 AddSignInBean addSignInBean = GsonUtil.GsonToBean(data.toString(), AddSignInBean.class);
                 if (addSignInBean != null) {
@@ -641,8 +645,9 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                         if (addSignInBean.getData().getCommonGoldParam() != null) {
                             AddSignInBean.DataBean dataBean = addSignInBean.getData();
                             // Sign-in is two requests. This step stores gold, resultId and
-                            // isGoldDouble, then GetSign loads the list. Case 7 reads these fields
-                            // to build the dialog, so they must be set before GetSign is sent.
+                            // isGoldDouble, then GetSign loads the list. Case
+                            // ConfigConstant.Task.GETSIGN reads these fields to build the dialog,
+                            // so they must be set before GetSign is sent.
                             gold = dataBean.getCommonGoldParam().getGold();
                             resultId = dataBean.getCommonGoldParam().getResultId();
                             isGoldDouble = dataBean.getCommonGoldParam().getIsGoldDouble();
@@ -653,7 +658,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 UtilsDialog.hintDialog();
                 break;
 
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 //金币收益翻倍
                 UtilsDialog.hintDialog();
                 GoldDoubleBean goldDoubleBean = GsonUtil.GsonToBean(data.toString(), GoldDoubleBean.class);
@@ -673,7 +678,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 networkRequest.GetIndexTabMasterList();
                 break;
 
-            case 41:
+            case ConfigConstant.Walk.JUDGEINDEXGOLD:
                 //随机金币：判断是否需要先看视频
                 DoubleBean doubleBean = GsonUtil.GsonToBean(data.toString(), DoubleBean.class);
                 if (doubleBean != null) {
@@ -718,7 +723,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         UtilsDialog.hintDialog();
         refresh.finishRefresh();
         switch (methodCode) {
-            case 24:
+            case ConfigConstant.Activity.ADDSIGNIN:
                 UtilsDialog.hintDialog();
                 // On a sign-in error that carries a result id, msg is that id, kept for a later
                 // GoldDouble. A text message (no network, a server error) leaves resultId as it was.

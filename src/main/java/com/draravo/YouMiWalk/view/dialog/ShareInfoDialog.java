@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.draravo.YouMiWalk.Bean.my.GetShareContentBean;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.base.IBaseView;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.ToastUtils;
@@ -142,9 +143,9 @@ public class ShareInfoDialog extends Dialog implements IBaseView {
      */
     @Override
     public void showSuccess(Object response, int flag) {
-        // Only responses with flag 13 are handled. Any other flag, a null bean or null data does
-        // nothing.
-        if (flag == 13) {
+        // Only responses with flag ConfigConstant.My.GETSHARECONTENT are handled. Any other flag,
+        // a null bean or null data does nothing.
+        if (flag == ConfigConstant.My.GETSHARECONTENT) {
             GetShareContentBean getShareContentBean = GsonUtil.GsonToBean(response.toString(), GetShareContentBean.class);
             if (getShareContentBean != null) {
                 if (getShareContentBean.getData() != null) {
