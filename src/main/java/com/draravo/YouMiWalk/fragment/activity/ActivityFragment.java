@@ -73,7 +73,7 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
      * True while the fragment is shown; onHiddenChanged(true) sets it false. onResume reloads only
      * when it is true.
      */
-    private boolean isHidden = true;
+    private boolean isShowing = true;
     @BindView(R.id.linear)
     LinearLayout linear;
     private BannerAd bannerAd;
@@ -116,10 +116,10 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            isHidden = false;
+            isShowing = false;
             StatusBarUtil.setStatusBar(getActivity(), false, 0, false);
         } else {
-            isHidden = true;
+            isShowing = true;
             StatusBarUtil.setStatusBar(getActivity(), false, 0, false);
             // Showing a hidden fragment does not run the lifecycle onResume, so it is called here
             // to reload.
@@ -130,7 +130,7 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
     @Override
     public void onResume() {
         super.onResume();
-        if (isHidden) {
+        if (isShowing) {
             // Closed again in showSuccess case ConfigConstant.Activity.GETACTIVITYLIST or in
             // showError.
             UtilsDialog.showDialog(getContext());

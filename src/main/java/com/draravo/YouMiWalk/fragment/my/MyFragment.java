@@ -61,10 +61,10 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.invitationLinear)
     LinearLayout invitationLinear;
     /**
-     * isHidden is true while the fragment is shown. onHiddenChanged sets it to the opposite of the
+     * isShowing is true while the fragment is shown. onHiddenChanged sets it to the opposite of the
      * hidden flag, and onResume reloads only while it is true.
      */
-    private boolean isHidden = true;
+    private boolean isShowing = true;
     @Prestener
     NetworkRequest networkRequest;
     private GetUserByIDBean.DataBean data;
@@ -109,10 +109,10 @@ public class MyFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            isHidden = false;
+            isShowing = false;
             StatusBarUtil.setStatusBar(getActivity(), false, 0, false);
         } else {
-            isHidden = true;
+            isShowing = true;
             StatusBarUtil.setStatusBar(getActivity(), false, 0, true);
             onResume();
             mScroll.fling(0);
@@ -125,7 +125,7 @@ public class MyFragment extends BaseFragment {
         super.onResume();
         // While hidden this is skipped, so resuming the host activity does not reload a tab that
         // is not on screen.
-        if (isHidden) {
+        if (isShowing) {
             isLogin = (boolean) SPUtils.get(getContext(), "isLogin", false);
             isAudit = (boolean) SPUtils.get(getContext(), "IsAudit", false);
             if (isAudit) {

@@ -119,7 +119,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     private int signGold;
     private boolean isSign = false;
     private GetSignBean.DataBean.SignInBean.SignInListBean signInListBean;
-    private boolean isHidden = true;
+    private boolean isShowing = true;
     private int isGoldDouble;
     private boolean isGetList = false;
     private boolean isAudit;
@@ -161,9 +161,9 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
         if (hidden) {
             // The flag is true while the fragment is visible and false while hidden. onResume
             // reloads only when it is true, so a hidden fragment makes no requests on resume.
-            isHidden = false;
+            isShowing = false;
         } else {
-            isHidden = true;
+            isShowing = true;
             // Showing a hidden fragment does not trigger onResume by itself, so it is called here
             // to refresh the data.
             onResume();
@@ -173,7 +173,7 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        if (isHidden) {
+        if (isShowing) {
             isAudit = (boolean) SPUtils.get(getContext(), "IsAudit", false);
             networkRequest.GetSign();
         }

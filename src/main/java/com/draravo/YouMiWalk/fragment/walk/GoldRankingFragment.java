@@ -57,7 +57,7 @@ public class GoldRankingFragment extends BaseFragment {
      * True while the fragment is shown. It is set true on unhide and false on hide. It starts
      * true, so the first onResume fetches.
      */
-    private boolean isHidden=true;
+    private boolean isShowing=true;
 
     @Prestener
     NetworkRequest networkRequest;
@@ -83,10 +83,10 @@ public class GoldRankingFragment extends BaseFragment {
         if (hidden){
             // Once this is false, onResume calls made while the fragment is hidden skip the
             // request.
-            isHidden=false;
+            isShowing=false;
             StatusBarUtil.setStatusBar(getActivity(),false,0,true);
         }else {
-            isHidden=true;
+            isShowing=true;
             StatusBarUtil.setStatusBar(getActivity(),false,0,true);
             // Showing a hidden fragment does not run onResume by itself. It is called here so the
             // ranking is fetched again.
@@ -97,7 +97,7 @@ public class GoldRankingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isHidden){
+        if (isShowing){
             // Argument 2 is what separates this request from the steps ranking, which passes 1.
             networkRequest.GetUserRank(2);
         }

@@ -58,7 +58,7 @@ public class StepsRankingFragment extends BaseFragment {
      * True while the fragment is shown. It is set true on unhide and false on hide. It starts
      * true, so the first onResume fetches.
      */
-    private boolean isHidden=true;
+    private boolean isShowing=true;
 
     @Prestener
     NetworkRequest networkRequest;
@@ -82,10 +82,10 @@ public class StepsRankingFragment extends BaseFragment {
         if (hidden){
             // Once this is false, onResume calls made while the fragment is hidden skip the
             // request.
-            isHidden=false;
+            isShowing=false;
             StatusBarUtil.setStatusBar(getActivity(),false,0,true);
         }else {
-            isHidden=true;
+            isShowing=true;
             StatusBarUtil.setStatusBar(getActivity(),false,0,true);
             // Showing a hidden fragment does not run onResume by itself. It is called here so the
             // ranking is fetched again.
@@ -96,7 +96,7 @@ public class StepsRankingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isHidden){
+        if (isShowing){
             // Argument 1 is what separates this request from the gold ranking, which passes 2.
             networkRequest.GetUserRank(1);
         }

@@ -131,9 +131,9 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
     private boolean isLogin;
     private boolean isAudit;
     /**
-     * True while this fragment is shown, despite its name. It gates onRefresh.
+     * True while this fragment is shown. It gates onRefresh.
      */
-    private boolean isHidden = true;
+    private boolean isShowing = true;
 
 
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
@@ -160,7 +160,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         progressBar.setMax(10000);
         refresh.setOnRefreshListener(this);
         refresh.setRefreshHeader(new ClassicsHeader(getContext()));
-        // Calls onRefresh directly for the first load. isHidden starts as true, so this first call
+        // Calls onRefresh directly for the first load. isShowing starts as true, so this first call
         // does reload.
         onRefresh(refresh);
         //奖励动画
@@ -223,9 +223,9 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Only reloads while isHidden is true. onHiddenChanged sets it to true when the fragment
+        // Only reloads while isShowing is true. onHiddenChanged sets it to true when the fragment
         // is shown and to false when hidden, so a pull on a hidden tab sends nothing.
-        if (isHidden) {
+        if (isShowing) {
             onViewRefresh();
         }
     }
@@ -429,11 +429,11 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            isHidden = false;
+            isShowing = false;
             StatusBarUtil.setStatusBar(this.getActivity(), false, 0, false);
 
         } else {
-            isHidden = true;
+            isShowing = true;
             StatusBarUtil.setStatusBar(this.getActivity(), false, 0, true);
             // Coming back into view reloads the page and switches the status bar style.
             onViewRefresh();
