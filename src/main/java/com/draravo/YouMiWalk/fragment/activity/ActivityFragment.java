@@ -348,8 +348,8 @@ public class ActivityFragment extends BaseFragment implements ActivityAdapter.On
     private int resultId;
     private int advertChannel = 1;
     @Override
-    public void complete(int s) {
+    public void complete(int type) {
         UtilsDialog.showDialog(getContext());
-        if (s == 1) networkRequest.RewardTask(onlyCode);
+        if (type == 1) networkRequest.RewardTask(onlyCode);
     }
 }

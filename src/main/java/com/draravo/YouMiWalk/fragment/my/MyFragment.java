@@ -265,8 +265,8 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void showError(int errorMsg, String msg, int RequestCode) {
-        super.showError(errorMsg, msg, RequestCode);
+    public void showError(int code, String msg, int RequestCode) {
+        super.showError(code, msg, RequestCode);
         UtilsDialog.hintDialog();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 

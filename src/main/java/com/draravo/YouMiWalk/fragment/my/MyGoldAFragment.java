@@ -160,8 +160,8 @@ public class MyGoldAFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
 
     @Override
-    public void showError(int errorMsg, String msg, int RequestCode) {
-        super.showError(errorMsg, msg, RequestCode);
+    public void showError(int code, String msg, int RequestCode) {
+        super.showError(code, msg, RequestCode);
         // Any failed request ends whichever of refresh or load-more type names. A failed page is
         // asked again by the next load-more.
         if(type == 0){

@@ -439,8 +439,8 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
     }
 
     @Override
-    public void showError(int e, String msg, int method) {
-        super.showError(e, msg, method);
+    public void showError(int code, String msg, int method) {
+        super.showError(code, msg, method);
         UtilsDialog.hintDialog();
         if (method == ConfigConstant.Activity.ADDSIGNIN) {
             UtilsDialog.hintDialog();
@@ -638,13 +638,13 @@ public class TaskFragment extends BaseFragment implements SignAdapter.OnClickLis
      * code in advert.
      */
     @Override
-    public void complete(int mName) {
+    public void complete(int type) {
         UtilsDialog.showDialog(getContext());
-        if (mName == 1) {
+        if (type == 1) {
             networkRequest.RewardTask(onlyCode);
-        } else if (mName == 2) {
+        } else if (type == 2) {
             networkRequest.RewardTask(onlyCode);
-        } else if (mName == 3) {
+        } else if (type == 3) {
             networkRequest.GoldDouble(resultId, advert, 1);
         }
     }

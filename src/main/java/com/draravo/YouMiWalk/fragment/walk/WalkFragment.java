@@ -141,7 +141,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
      * Polling interval in ms for the step count.
      */
     private long TIME_INTERVAL_REFRESH = 500;
-    private Handler mhandmhandlele = new Handler();
+    private Handler mTimeHandler = new Handler();
     private ServiceConnection connection;
     //用来保存计时经过的毫秒数
     private long currentSecond = 0;
@@ -211,10 +211,10 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
             }
         });
         xBanner.loadImage((banner, model, view, position) -> {
-            ScaleRoundedImageView view1 = view.findViewById(R.id.iv_banner);
+            ScaleRoundedImageView bannerImage = view.findViewById(R.id.iv_banner);
             // Uses the field data filled by case ConfigConstant.Walk.GETBANNERMASTERLIST of
             // showSuccess. position indexes that list.
-            Glide.with(this).load(data.get(position).getImg()).into(view1);
+            Glide.with(this).load(data.get(position).getImg()).into(bannerImage);
         });
         jiLiAd = new JILiAd(getContext());
         jiLiAd.setComplete(this);
@@ -358,7 +358,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         }, Context.BIND_AUTO_CREATE);
         // The on-screen timer starts here, independent of the step service, and counts from the
         // time this fragment is set up.
-        mhandmhandlele.post(timeRunable);
+        mTimeHandler.post(timeRunable);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
         super.onDestroyView();
         // The step poll, the on-screen timer and the step service binding end with the view.
         mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
-        mhandmhandlele.removeCallbacks(timeRunable);
+        mTimeHandler.removeCallbacks(timeRunable);
         getActivity().unbindService(connection);
     }
 
@@ -850,7 +850,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
             // than the wall clock.
             currentSecond = currentSecond + 1000;
             timeTv.setText(getFormatHMS(currentSecond));
-            mhandmhandlele.postDelayed(this, 1000);
+            mTimeHandler.postDelayed(this, 1000);
         }
     };
 
