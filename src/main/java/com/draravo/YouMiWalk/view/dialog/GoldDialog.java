@@ -68,8 +68,8 @@ public class GoldDialog extends Dialog {
      * codeId and adContent are read in the delayed ad load, so setting them right after
      * construction still takes effect.
      */
-    public void setCodeId(String content) {
-        this.codeId = content;
+    public void setCodeId(String codeId) {
+        this.codeId = codeId;
     }
 
     public void setGold(int gold) {

@@ -46,8 +46,8 @@ public class GoldViewDialog extends Dialog {
     /**
      * The value is shown as experience, e.g. 30 gives "+30经验"; the gold field is not changed.
      */
-    public void setEXP(int gold){
-        goldTv.setText("+" + gold + "经验");
+    public void setEXP(int exp){
+        goldTv.setText("+" + exp + "经验");
     }
 
     @Override

@@ -65,12 +65,12 @@ public class ShareInfoDialog extends Dialog implements IBaseView {
         this.type = type;
     }
 
-    public void setDeta(String title, String content, String url, String imgUrl, Bitmap b) {
+    public void setDeta(String title, String content, String url, String imgUrl, Bitmap bitmap) {
         this.title = title;
         this.content = content;
         this.url = url;
         this.imgUrl = imgUrl;
-        this.bit = b;
+        this.bit = bitmap;
     }
 
     /**

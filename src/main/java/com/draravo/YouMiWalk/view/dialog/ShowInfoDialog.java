@@ -49,9 +49,9 @@ public class ShowInfoDialog extends Dialog {
     /**
      * This makes desTv visible, and nothing in this class hides it again.
      */
-    public void setDes(String d) {
+    public void setDes(String des) {
         desTv.setVisibility(View.VISIBLE);
-        desTv.setText(d);
+        desTv.setText(des);
     }
 
     public void setSubmitInfo(String submit) {

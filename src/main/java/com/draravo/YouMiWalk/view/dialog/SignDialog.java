@@ -74,10 +74,10 @@ public class SignDialog extends Dialog {
         return isGoldDouble;
     }
 
-    public void setIsGoldDouble(int d) {
-        this.isGoldDouble = d;
-        btnTv.setVisibility(d == 1 ? View.VISIBLE : View.GONE);
-        btnTv.setImageResource(d == 1 ? R.drawable.receive_double : R.drawable.receive);
+    public void setIsGoldDouble(int isGoldDouble) {
+        this.isGoldDouble = isGoldDouble;
+        btnTv.setVisibility(isGoldDouble == 1 ? View.VISIBLE : View.GONE);
+        btnTv.setImageResource(isGoldDouble == 1 ? R.drawable.receive_double : R.drawable.receive);
     }
 
 
@@ -94,13 +94,13 @@ public class SignDialog extends Dialog {
      * days stays fixed.
      */
     public void setDatas(List<GetSignBean.DataBean.SignInBean.SignInListBean> datas) {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mcontext, LinearLayoutManager.HORIZONTAL, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mcontext, LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
             }
         };
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         signDialogAdapter = new SignDialogAdapter(mcontext, null, R.layout.sign_dialog_item);
         signDialogAdapter.setDatas(datas);
         recyclerView.setAdapter(signDialogAdapter);

@@ -85,11 +85,11 @@ public class VerificationCodeInputView extends FrameLayout {
     /**
      * Shows an already bound code in the boxes; input is then turned off.
      */
-    public void showCode2(String s1, String s2, String s3, String s4) {
-        boxes[0].setText(s1);
-        boxes[1].setText(s2);
-        boxes[2].setText(s3);
-        boxes[3].setText(s4);
+    public void showCode2(String digit1, String digit2, String digit3, String digit4) {
+        boxes[0].setText(digit1);
+        boxes[1].setText(digit2);
+        boxes[2].setText(digit3);
+        boxes[3].setText(digit4);
         editText.setEnabled(false);
     }
 }
