@@ -14,9 +14,8 @@ public class ScaleRoundedImageView extends RoundedImageView {
     public ScaleRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScaleImageView);
-        // Index 0 is the first ScaleImageView attribute; the default 0 leaves the height spec
-        // untouched.
-        scale = typedArray.getFloat(0, scale);
+        // The default 0 leaves the height spec untouched.
+        scale = typedArray.getFloat(R.styleable.ScaleImageView_scale, scale);
         typedArray.recycle();
     }
 
