@@ -30,9 +30,9 @@ public class FragmentHelp {
 
     public void add(Fragment fragment,int placeId,String tag){
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment fragment1 = fragmentManager.findFragmentByTag(tag);
+        Fragment taggedFragment = fragmentManager.findFragmentByTag(tag);
         // Reuse the fragment already under this tag so the same tag is never added twice.
-        if(fragment1!=null) fragment = fragment1;
+        if(taggedFragment!=null) fragment = taggedFragment;
         //当前要显示的fragment已经被添加了
         if(fragment.isAdded()){
             addOrShowFragment(transaction,fragment,placeId,tag);
