@@ -30,6 +30,7 @@ import com.draravo.YouMiWalk.activity.my.MyGoldActivity;
 import com.draravo.YouMiWalk.activity.my.SetUpActivity;
 import com.draravo.YouMiWalk.ad.BannerAd;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -60,10 +61,10 @@ public class MyFragment extends BaseFragment {
     @BindView(R.id.invitationLinear)
     LinearLayout invitationLinear;
     /**
-     * isHidden is true while the fragment is shown. onHiddenChanged sets it to the opposite of the
+     * isShowing is true while the fragment is shown. onHiddenChanged sets it to the opposite of the
      * hidden flag, and onResume reloads only while it is true.
      */
-    private boolean isHidden = true;
+    private boolean isShowing = true;
     @Prestener
     NetworkRequest networkRequest;
     private GetUserByIDBean.DataBean data;
@@ -108,10 +109,10 @@ public class MyFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            isHidden = false;
+            isShowing = false;
             StatusBarUtil.setStatusBar(getActivity(), false, 0, false);
         } else {
-            isHidden = true;
+            isShowing = true;
             StatusBarUtil.setStatusBar(getActivity(), false, 0, true);
             onResume();
             mScroll.fling(0);
@@ -124,7 +125,7 @@ public class MyFragment extends BaseFragment {
         super.onResume();
         // While hidden this is skipped, so resuming the host activity does not reload a tab that
         // is not on screen.
-        if (isHidden) {
+        if (isShowing) {
             isLogin = (boolean) SPUtils.get(getContext(), "isLogin", false);
             isAudit = (boolean) SPUtils.get(getContext(), "IsAudit", false);
             if (isAudit) {
@@ -235,9 +236,9 @@ public class MyFragment extends BaseFragment {
     @Override
     public void showSuccess(Object result, int requestCode) {
         super.showSuccess(result, requestCode);
-        // Only code 3 replies are parsed as GetUserByIDBean. A reply that fails to parse or has no
-        // data leaves the previous values on screen.
-        if (requestCode == 3) {
+        // Only ConfigConstant.My.GETUSERBYID replies are parsed as GetUserByIDBean. A reply that
+        // fails to parse or has no data leaves the previous values on screen.
+        if (requestCode == ConfigConstant.My.GETUSERBYID) {
             UtilsDialog.hintDialog();
             GetUserByIDBean getUserByIDBean = GsonUtil.GsonToBean(result.toString(), GetUserByIDBean.class);
             if (getUserByIDBean != null) {
@@ -264,8 +265,8 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void showError(int errorMsg, String msg, int RequestCode) {
-        super.showError(errorMsg, msg, RequestCode);
+    public void showError(int code, String msg, int RequestCode) {
+        super.showError(code, msg, RequestCode);
         UtilsDialog.hintDialog();
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 

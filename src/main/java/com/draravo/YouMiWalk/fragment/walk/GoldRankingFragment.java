@@ -15,6 +15,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.walk.GoldRankingAdapter;
 import com.draravo.YouMiWalk.base.BaseFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.StatusBarUtil;
@@ -56,7 +57,7 @@ public class GoldRankingFragment extends BaseFragment {
      * True while the fragment is shown. It is set true on unhide and false on hide. It starts
      * true, so the first onResume fetches.
      */
-    private boolean isHidden=true;
+    private boolean isShowing=true;
 
     @Prestener
     NetworkRequest networkRequest;
@@ -82,10 +83,10 @@ public class GoldRankingFragment extends BaseFragment {
         if (hidden){
             // Once this is false, onResume calls made while the fragment is hidden skip the
             // request.
-            isHidden=false;
+            isShowing=false;
             StatusBarUtil.setStatusBar(getActivity(),false,0,true);
         }else {
-            isHidden=true;
+            isShowing=true;
             StatusBarUtil.setStatusBar(getActivity(),false,0,true);
             // Showing a hidden fragment does not run onResume by itself. It is called here so the
             // ranking is fetched again.
@@ -96,7 +97,7 @@ public class GoldRankingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isHidden){
+        if (isShowing){
             // Argument 2 is what separates this request from the steps ranking, which passes 1.
             networkRequest.GetUserRank(2);
         }
@@ -105,8 +106,8 @@ public class GoldRankingFragment extends BaseFragment {
     @Override
     public void showSuccess(Object object, int REQUESTCODE) {
         super.showSuccess(object, REQUESTCODE);
-        // Only request code 9 is handled. The steps ranking also uses 9.
-        if (REQUESTCODE == 9) {
+        // Only ConfigConstant.Walk.GETUSERRANK is handled. The steps ranking also uses it.
+        if (REQUESTCODE == ConfigConstant.Walk.GETUSERRANK) {
             GetUserRankBean getUserRankBean = GsonUtil.GsonToBean(object.toString(), GetUserRankBean.class);
             if (getUserRankBean != null){
                 // A null or empty list leaves whatever the views already show.
