@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.draravo.YouMiWalk.Presenter.PresenterManager;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.utils.ToastUtils;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
 import com.yatoooon.screenadaptation.ScreenAdapterTools;
@@ -72,8 +73,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public void showError(int code, String msg, int t) {
         UtilsDialog.hintDialog();
-        // An error with action type 24 only closes the dialog and shows no toast.
-        if (t == 24) {
+        // An error of ConfigConstant.Activity.ADDSIGNIN only closes the dialog and shows no toast.
+        if (t == ConfigConstant.Activity.ADDSIGNIN) {
             return;
         } else {
             ToastUtils.showShortToast(getContext(), msg);

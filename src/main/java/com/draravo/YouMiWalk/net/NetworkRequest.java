@@ -43,7 +43,7 @@ public class NetworkRequest extends BasePresenter {
     public void upImg(String img, int tag) {
         HttpMap map = new HttpMap();
         map.put("file", tag);
-        uploadImg(img, map, 10);
+        uploadImg(img, map, ConfigConstant.Login.UPLOADIMAGE);
     }
 
     public void uploadImg(String file, HttpMap params, final int tag) {
@@ -104,7 +104,7 @@ public class NetworkRequest extends BasePresenter {
     public void SendMobileCode(long mobile) {
         HttpMap params = new HttpMap();
         params.put("mobile", mobile);
-        getPostNetData(Url.SENDMOBILECODE, params, 1);
+        getPostNetData(Url.SENDMOBILECODE, params, ConfigConstant.Login.SENDMOBILECODE);
 
     }
 
@@ -113,19 +113,19 @@ public class NetworkRequest extends BasePresenter {
         HttpMap params = new HttpMap();
         params.put("mobile", mobile);
         params.put("code", code);
-        getPostNetData(Url.LOGINBYMOBILE, params, 2);
+        getPostNetData(Url.LOGINBYMOBILE, params, ConfigConstant.Login.LOGINBYMOBILE);
     }
 
     public void GetUserByID(long mobile) {
         HttpMap params = new HttpMap();
         params.put("mobile", mobile);
-        getPostNetData(Url.GETUSERBYID, params, 3);
+        getPostNetData(Url.GETUSERBYID, params, ConfigConstant.My.GETUSERBYID);
     }
 
     //获取活动列表
     public void GetActivityList() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETACTIVITYLIST, params, 4);
+        getPostNetData(Url.GETACTIVITYLIST, params, ConfigConstant.Activity.GETACTIVITYLIST);
     }
 
 
@@ -133,7 +133,7 @@ public class NetworkRequest extends BasePresenter {
     public void AddStep(int step) {
         HttpMap params = new HttpMap();
         params.put("step", step);
-        getPostNetData(Url.ADDMOBILEUNIQUE, params, 5);
+        getPostNetData(Url.ADDMOBILEUNIQUE, params, ConfigConstant.Walk.ADDMOBILEUNIQUE);
     }
 
     /**
@@ -141,7 +141,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetIndexTabMasterList() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETINDEXTABMASTERLIST, params, 6);
+        getPostNetData(Url.GETINDEXTABMASTERLIST, params, ConfigConstant.Walk.GETINDEXTABMASTERLIST);
     }
 
     /**
@@ -149,7 +149,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetBannerMasterList() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETBANNERMASTERLIST, params, 21);
+        getPostNetData(Url.GETBANNERMASTERLIST, params, ConfigConstant.Walk.GETBANNERMASTERLIST);
     }
 
     /**
@@ -157,7 +157,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetSign() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETSIGN, params, 7);
+        getPostNetData(Url.GETSIGN, params, ConfigConstant.Task.GETSIGN);
     }
 
     /**
@@ -165,7 +165,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetTaskMasterList() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETTASKMASTERLIST, params, 8);
+        getPostNetData(Url.GETTASKMASTERLIST, params, ConfigConstant.Task.GETTASKMASTERLIST);
     }
 
     /**
@@ -174,7 +174,7 @@ public class NetworkRequest extends BasePresenter {
     public void GetUserRank(int type) {
         HttpMap params = new HttpMap();
         params.put("type", type);
-        getPostNetData(Url.GETUSERRANK, params, 9);
+        getPostNetData(Url.GETUSERRANK, params, ConfigConstant.Walk.GETUSERRANK);
     }
 
     /**
@@ -187,7 +187,7 @@ public class NetworkRequest extends BasePresenter {
         HttpMap params = new HttpMap();
         params.put("describe", describe);
         params.put("img", uri);
-        getPostNetData(Url.ADDUSERFEEDBACKRECORD, params, 11);
+        getPostNetData(Url.ADDUSERFEEDBACKRECORD, params, ConfigConstant.My.ADDUSERFEEDBACKRECORD);
     }
 
 
@@ -196,7 +196,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetInviteInformation() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETINVITEINFORMATION, params, 12);
+        getPostNetData(Url.GETINVITEINFORMATION, params, ConfigConstant.My.GETINVITEINFORMATION);
 
     }
 
@@ -207,7 +207,7 @@ public class NetworkRequest extends BasePresenter {
         HttpMap params = new HttpMap();
         params.put("sharePosition", sharePosition);
         params.put("shareChannel", shareChannel);
-        getPostNetData(Url.GETSHARECONTENT, params, 13);
+        getPostNetData(Url.GETSHARECONTENT, params, ConfigConstant.My.GETSHARECONTENT);
     }
 
     /**
@@ -220,7 +220,7 @@ public class NetworkRequest extends BasePresenter {
         HttpMap params = new HttpMap();
         params.put("inviteCode", inviteCode);
         params.put("type", type);
-        getPostNetData(Url.GETINVITECODEINFORMATION, params, 14);
+        getPostNetData(Url.GETINVITECODEINFORMATION, params, ConfigConstant.My.GETINVITECODEINFORMATION);
     }
 
     /**
@@ -231,7 +231,7 @@ public class NetworkRequest extends BasePresenter {
     public void AddInviteRecord(int inviteCode) {
         HttpMap params = new HttpMap();
         params.put("inviteCode", inviteCode);
-        getPostNetData(Url.ADDINVITERECORD, params, 15);
+        getPostNetData(Url.ADDINVITERECORD, params, ConfigConstant.My.ADDINVITERECORD);
     }
 
     /**
@@ -239,7 +239,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetCashAmount() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETCASHAMOUNT, params, 16);
+        getPostNetData(Url.GETCASHAMOUNT, params, ConfigConstant.My.GETCASHAMOUNT);
     }
 
     /**
@@ -249,7 +249,7 @@ public class NetworkRequest extends BasePresenter {
     public void GetCashRecord(int pageIndex) {
         HttpMap params = new HttpMap();
         params.put("pageIndex", pageIndex);
-        getPostNetData(Url.GETCASHRECORD, params, 17);
+        getPostNetData(Url.GETCASHRECORD, params, ConfigConstant.My.GETCASHRECORD);
     }
 
     /**
@@ -260,7 +260,7 @@ public class NetworkRequest extends BasePresenter {
     public void GetUserAccount(int pageIndex) {
         HttpMap params = new HttpMap();
         params.put("pageIndex", pageIndex);
-        getPostNetData(Url.GETUSERACCOUNT, params, 18);
+        getPostNetData(Url.GETUSERACCOUNT, params, ConfigConstant.My.GETUSERACCOUNT);
     }
 
     /**
@@ -275,7 +275,7 @@ public class NetworkRequest extends BasePresenter {
         params.put("type", type);
         params.put("content", content);
         params.put("code", tag);
-        getPostNetData(Url.BINDINFORMATION, params, 19);
+        getPostNetData(Url.BINDINFORMATION, params, ConfigConstant.My.BINDINFORMATION);
     }
 
     /**
@@ -288,7 +288,7 @@ public class NetworkRequest extends BasePresenter {
         HttpMap params = new HttpMap();
         params.put("cashId", cashId);
         params.put("type", type);
-        getPostNetData(Url.CASHMONEY, params, 20);
+        getPostNetData(Url.CASHMONEY, params, ConfigConstant.My.CASHMONEY);
     }
 
     /**
@@ -299,7 +299,7 @@ public class NetworkRequest extends BasePresenter {
     public void RewardIndexGold(int goldPosition) {
         HttpMap params = new HttpMap();
         params.put("goldPosition", goldPosition);
-        getPostNetData(Url.REWARDINDEXGOLD, params, 22);
+        getPostNetData(Url.REWARDINDEXGOLD, params, ConfigConstant.Walk.REWARDINDEXGOLD);
     }
 
     /**
@@ -308,7 +308,7 @@ public class NetworkRequest extends BasePresenter {
     public void WalkStepToGold(int step) {
         HttpMap params = new HttpMap();
         params.put("step", step);
-        getPostNetData(Url.WALKSTEPTOGOLD, params, 23);
+        getPostNetData(Url.WALKSTEPTOGOLD, params, ConfigConstant.Walk.WALKSTEPTOGOLD);
     }
 
     /**
@@ -316,7 +316,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void AddSignIn() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.ADDSIGNIN, params, 24);
+        getPostNetData(Url.ADDSIGNIN, params, ConfigConstant.Activity.ADDSIGNIN);
     }
 
     /**
@@ -327,7 +327,7 @@ public class NetworkRequest extends BasePresenter {
     public void RewardTask(String onlyCode) {
         HttpMap params = new HttpMap();
         params.put("onlyCode", onlyCode);
-        getPostNetData(Url.REWARDTASK, params, 25);
+        getPostNetData(Url.REWARDTASK, params, ConfigConstant.Activity.REWARDTASK);
     }
 
     /**
@@ -335,7 +335,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetSportInformation() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETSPORTINFORMATION, params, 26);
+        getPostNetData(Url.GETSPORTINFORMATION, params, ConfigConstant.Walk.GETSPORTINFORMATION);
     }
 
     /**
@@ -346,7 +346,7 @@ public class NetworkRequest extends BasePresenter {
     public void ReceiveSport(int sportId) {
         HttpMap params = new HttpMap();
         params.put("sportId", sportId);
-        getPostNetData(Url.RECEIVESPORT, params, 27);
+        getPostNetData(Url.RECEIVESPORT, params, ConfigConstant.Walk.RECEIVESPORT);
     }
 
     /**
@@ -357,7 +357,7 @@ public class NetworkRequest extends BasePresenter {
     public void ReceiveSportGold(int sportRecordId) {
         HttpMap params = new HttpMap();
         params.put("sportRecordId", sportRecordId);
-        getPostNetData(Url.RECEIVESPORTGOLD, params, 28);
+        getPostNetData(Url.RECEIVESPORTGOLD, params, ConfigConstant.Walk.RECEIVESPORTGOLD);
     }
 
     /**
@@ -368,7 +368,7 @@ public class NetworkRequest extends BasePresenter {
     public void GetEatInformation(int activityId) {
         HttpMap params = new HttpMap();
         params.put("activityId", activityId);
-        getPostNetData(Url.GETEATINFORMATION, params, 29);
+        getPostNetData(Url.GETEATINFORMATION, params, ConfigConstant.Play.GETEATINFORMATION);
     }
 
     /**
@@ -379,7 +379,7 @@ public class NetworkRequest extends BasePresenter {
     public void ReceiveEatGold(int activityId) {
         HttpMap params = new HttpMap();
         params.put("activityId", activityId);
-        getPostNetData(Url.RECEIVEEATGOLD, params, 30);
+        getPostNetData(Url.RECEIVEEATGOLD, params, ConfigConstant.Play.RECEIVEEATGOLD);
     }
 
     /**
@@ -387,7 +387,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetPunch() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETPUNCH, params, 31);
+        getPostNetData(Url.GETPUNCH, params, ConfigConstant.Activity.GETPUNCH);
     }
 
     /**
@@ -398,7 +398,7 @@ public class NetworkRequest extends BasePresenter {
     public void AddPunch(int nowPushStatus) {
         HttpMap params = new HttpMap();
         params.put("nowPushStatus", nowPushStatus);
-        getPostNetData(Url.ADDPUNCH, params, 32);
+        getPostNetData(Url.ADDPUNCH, params, ConfigConstant.Activity.ADDPUNCH);
     }
 
     /**
@@ -406,7 +406,7 @@ public class NetworkRequest extends BasePresenter {
      */
     public void GetFortuneTreeTaskInformation() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETFORTUNETREETASKINFORMATION, params, 33);
+        getPostNetData(Url.GETFORTUNETREETASKINFORMATION, params, ConfigConstant.Play.GETFORTUNETREETASKINFORMATION);
     }
 
     /**
@@ -425,7 +425,7 @@ public class NetworkRequest extends BasePresenter {
         params.put("codeId", codeId);
         params.put("advertResultId", advertResultId);
         params.put("fId", fId);
-        getPostNetData(Url.FINISHFORTUNETREETASK, params, 34);
+        getPostNetData(Url.FINISHFORTUNETREETASK, params, ConfigConstant.Play.FINISHFORTUNETREETASK);
     }
 
     /**
@@ -440,17 +440,17 @@ public class NetworkRequest extends BasePresenter {
         params.put("resultId", advertResultId);
         params.put("codeId", codeId);
         params.put("type", type);
-        getPostNetData(Url.GOLDDOUBLE, params, 35);
+        getPostNetData(Url.GOLDDOUBLE, params, ConfigConstant.Activity.GOLDDOUBLE);
     }
 
     public void JudgeNewVersion() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.JUDGENEWVERSION, params, 36);
+        getPostNetData(Url.JUDGENEWVERSION, params, ConfigConstant.Login.JUDGENEWVERSION);
     }
 
     public void GetFarmTaskInformation() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETFARMTASKINFORMATION, params, 38);
+        getPostNetData(Url.GETFARMTASKINFORMATION, params, ConfigConstant.Play.GETFARMTASKINFORMATION);
     }
 
     public void FinishFarmTask(String onlyCode, int isClick, String codeId, int advertResultId, int fId) {
@@ -471,26 +471,26 @@ public class NetworkRequest extends BasePresenter {
     public void ReceiveFortuneTreeGold(int type) {
         HttpMap params = new HttpMap();
         if (type == 1) {
-            getPostNetData(Url.RECEIVEFORTUNETREEGOLD, params, 37);
+            getPostNetData(Url.RECEIVEFORTUNETREEGOLD, params, ConfigConstant.Play.RECEIVEFORTUNETREEGOLD);
         } else if (type == 2) {
-            getPostNetData(Url.RECEIVEFARMGOLD, params, 37);
+            getPostNetData(Url.RECEIVEFARMGOLD, params, ConfigConstant.Play.RECEIVEFORTUNETREEGOLD);
         }
 
     }
 
     public void GetStepGiftInformation() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.GETSTEPGIFTINFORMATION, params, 39);
+        getPostNetData(Url.GETSTEPGIFTINFORMATION, params, ConfigConstant.Play.GETSTEPGIFTINFORMATION);
     }
 
     public void ReceiveStepGift() {
         HttpMap params = new HttpMap();
-        getPostNetData(Url.RECEIVESTEPGIFT, params, 40);
+        getPostNetData(Url.RECEIVESTEPGIFT, params, ConfigConstant.Play.RECEIVESTEPGIFT);
     }
 
     public void JudgeIndexGold(int goldPosition) {
         HttpMap params = new HttpMap();
         params.put("goldPosition", goldPosition);
-        getPostNetData(Url.JUDGEINDEXGOLD, params, 41);
+        getPostNetData(Url.JUDGEINDEXGOLD, params, ConfigConstant.Walk.JUDGEINDEXGOLD);
     }
 }
