@@ -64,10 +64,10 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
         map.put("token",SPUtils.get(MyApplication.getApplication(),"token",""));
 
         // 1: GET, 2: POST
-        if (actionType == 1) {
+        if (actionType == HttpRequestPresenter.GET) {
             // url is a relative path appended to ConfigConstant.BASE_URL.
             HttpRequestPresenter.getSingleton().get(ConfigConstant.BASE_URL+url, map, callback);
-        } else if (actionType == 2) {
+        } else if (actionType == HttpRequestPresenter.POST) {
             HttpRequestPresenter.getSingleton().post(ConfigConstant.BASE_URL+url, map, callback);
         }
     }

@@ -17,7 +17,7 @@ public class NetworkRequest extends BasePresenter {
 
     public void getPostNetData(final String url, final HttpMap params, final int tag) {
         if (model != null) {
-            model.getDataForNet(url, params, 2, new ModelCallback<String>() {
+            model.getDataForNet(url, params, HttpRequestPresenter.POST, new ModelCallback<String>() {
 
                 @Override
                 public void onSuccess(String s) {
