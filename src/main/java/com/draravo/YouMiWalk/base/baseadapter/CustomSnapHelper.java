@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * works on the vertical axis only.
  */
 public class CustomSnapHelper extends PagerSnapHelper {
-    private OrientationHelper mHorizontalHelper;
+    private OrientationHelper mVerticalHelper;
 
     @Nullable
     @Override
@@ -86,9 +86,9 @@ public class CustomSnapHelper extends PagerSnapHelper {
      */
     private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         // Created once and reused; it stays bound to the first layout manager passed in.
-        if (mHorizontalHelper == null) {
-            mHorizontalHelper = OrientationHelper.createVerticalHelper(layoutManager);
+        if (mVerticalHelper == null) {
+            mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
-        return mHorizontalHelper;
+        return mVerticalHelper;
     }
 }
