@@ -127,9 +127,9 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
     }
 
     public void downFile(String url, String dir, String fileName,
-                         String lastModified, IRequestCallback callback) {
+                         String suffix, IRequestCallback callback) {
         // Takes a full URL and adds no common parameters, unlike the other requests.
-        HttpRequestPresenter.getSingleton().downFile(url, dir, fileName, lastModified, callback);
+        HttpRequestPresenter.getSingleton().downFile(url, dir, fileName, suffix, callback);
     }
 
     /**

@@ -67,8 +67,8 @@ public class NetworkRequest extends BasePresenter {
         });
     }
 
-    public void downLoad(final int tag, String url, String filePath, String fileName, String mParams) {
-        model.downFile(url, filePath, fileName, mParams, new ModelCallback<String>() {
+    public void downLoad(final int tag, String url, String filePath, String fileName, String suffix) {
+        model.downFile(url, filePath, fileName, suffix, new ModelCallback<String>() {
 
             @Override
             public void onSuccess(String s) {
@@ -268,13 +268,13 @@ public class NetworkRequest extends BasePresenter {
      *
      * @param type
      * @param content
-     * @param tag
+     * @param code
      */
-    public void BindInformation(int type, String content, int tag) {
+    public void BindInformation(int type, String content, int code) {
         HttpMap params = new HttpMap();
         params.put("type", type);
         params.put("content", content);
-        params.put("code", tag);
+        params.put("code", code);
         getPostNetData(Url.BINDINFORMATION, params, ConfigConstant.My.BINDINFORMATION);
     }
 

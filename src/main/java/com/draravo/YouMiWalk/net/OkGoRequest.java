@@ -32,7 +32,7 @@ public class OkGoRequest implements INet {
         Set<String> keys = params.keySet();
         Iterator<String> it = keys.iterator();
         String value;
-        StringBuffer isv = new StringBuffer();
+        StringBuffer signSource = new StringBuffer();
         HttpParams postParams = new HttpParams();
         while (it.hasNext()) {
             String key = it.next();
@@ -41,17 +41,17 @@ public class OkGoRequest implements INet {
                 continue;
             }
             value = String.valueOf(params.get(key));
-            isv.append(key);
-            isv.append("=");
-            isv.append(value);
-            isv.append("&");
+            signSource.append(key);
+            signSource.append("=");
+            signSource.append(value);
+            signSource.append("&");
             postParams.put(key, value);
         }
-        isv.delete(isv.length() - 1, isv.length());
+        signSource.delete(signSource.length() - 1, signSource.length());
 
         // sign = md5(md5(key=value&...+salt) + timestamp)
-        isv.append("SIGN_SALT_PLACEHOLDER");
-        String sign = getSaltMD5(getSaltMD5(isv.toString()) + params.get("timestamp"));
+        signSource.append("SIGN_SALT_PLACEHOLDER");
+        String sign = getSaltMD5(getSaltMD5(signSource.toString()) + params.get("timestamp"));
 
         postParams.put("sign", sign);
         ((PostRequest) ((PostRequest) OkGo.post(url)
@@ -100,7 +100,7 @@ public class OkGoRequest implements INet {
         Set<String> keys = params.keySet();
         Iterator<String> it = keys.iterator();
         String value;
-        StringBuffer isv = new StringBuffer();
+        StringBuffer signSource = new StringBuffer();
         HttpParams postParams = new HttpParams();
         while (it.hasNext()) {
             String key = it.next();
@@ -109,15 +109,15 @@ public class OkGoRequest implements INet {
                 continue;
             }
             value = String.valueOf(params.get(key));
-            isv.append(key);
-            isv.append("=");
-            isv.append(value);
-            isv.append("&");
+            signSource.append(key);
+            signSource.append("=");
+            signSource.append(value);
+            signSource.append("&");
             postParams.put(key, value);
         }
-        isv.delete(isv.length() - 1, isv.length());
-        isv.append("SIGN_SALT_PLACEHOLDER");
-        String sign = getSaltMD5(getSaltMD5(isv.toString()) + params.get("timestamp"));
+        signSource.delete(signSource.length() - 1, signSource.length());
+        signSource.append("SIGN_SALT_PLACEHOLDER");
+        String sign = getSaltMD5(getSaltMD5(signSource.toString()) + params.get("timestamp"));
         postParams.put("sign", sign);
 
         ((PostRequest) ((PostRequest) OkGo.post(url)
@@ -137,8 +137,8 @@ public class OkGoRequest implements INet {
     }
 
     @Override
-    public void downFile(String url, String filePath, String fileName, String mParams, final IRequestCallback callback) {
-        ((GetRequest) OkGo.get(url).tag(mParams))
+    public void downFile(String url, String filePath, String fileName, String suffix, final IRequestCallback callback) {
+        ((GetRequest) OkGo.get(url).tag(suffix))
                 .execute(new FileCallback(filePath, fileName) {
                     @Override
                     public void onSuccess(Response<File> response) {
@@ -178,12 +178,12 @@ public class OkGoRequest implements INet {
     private static String getString(byte[] sign) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < sign.length; i++) {
-            int a = sign[i];
-            if (a < 0)
-                a += 256;
-            if (a < 16)
+            int value = sign[i];
+            if (value < 0)
+                value += 256;
+            if (value < 16)
                 sb.append("0");
-            sb.append(Integer.toHexString(a));
+            sb.append(Integer.toHexString(value));
         }
         return sb.toString();
     }
