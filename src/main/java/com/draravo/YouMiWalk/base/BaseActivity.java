@@ -78,14 +78,14 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseView
      * @param code
      */
     @Override
-    public void showError(int code, String msg, int t) {
+    public void showError(int code, String msg, int requestCode) {
         // Hides the hint dialog before showing the message toast.
         UtilsDialog.hintDialog();
         ToastUtils.showShortToast(this, msg);
     }
 
     @Override
-    public void showSuccess(Object data, int t) {
+    public void showSuccess(Object data, int requestCode) {
 
     }
 

@@ -67,14 +67,14 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     }
 
     @Override
-    public void showSuccess(Object data, int t) {
+    public void showSuccess(Object data, int requestCode) {
     }
 
     @Override
-    public void showError(int code, String msg, int t) {
+    public void showError(int code, String msg, int requestCode) {
         UtilsDialog.hintDialog();
         // An error of ConfigConstant.Activity.ADDSIGNIN only closes the dialog and shows no toast.
-        if (t == ConfigConstant.Activity.ADDSIGNIN) {
+        if (requestCode == ConfigConstant.Activity.ADDSIGNIN) {
             return;
         } else {
             ToastUtils.showShortToast(getContext(), msg);

@@ -9,6 +9,6 @@ public interface IBaseView {
     /**
      * BasePresenter reaches its view only through this interface.
      */
-    void showError(int code,String msg,int t);
-    void showSuccess(Object data,int t);
+    void showError(int code,String msg,int requestCode);
+    void showSuccess(Object data,int requestCode);
 }
