@@ -230,7 +230,7 @@ public class PhotoActivity extends BaseActivity {
             // 用于保存图片的文件名
             CharSequence format = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
             String fileName = "/" + format + ".png";
-            this.photoName = UIUtils.getInstance(MyApplication.getApplication()).createSvagPath("Pacetaking/Camera") + fileName;
+            this.photoName = UIUtils.getInstance(MyApplication.getApplication()).createSavePath("Pacetaking/Camera") + fileName;
             Log.i("名字", photoName);
             // 调用相机拍照后，照片的存储路径
             File file = new File(this.photoName);

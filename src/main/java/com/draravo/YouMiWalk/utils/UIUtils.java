@@ -48,7 +48,7 @@ public class UIUtils {
     }
 
     /** Creates (if needed) and returns the folder subDir under the app's external files dir, or its cache dir. */
-    public String createSvagPath(String subDir) {
+    public String createSavePath(String subDir) {
         File root = context.getExternalFilesDir(null);
         File dir = new File(root != null ? root : context.getCacheDir(), subDir);
         dir.mkdirs();
