@@ -81,8 +81,7 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
         // empty string.
         try{
             TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            int currentapiVersion= Build.VERSION.SDK_INT;
-            if (currentapiVersion < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ret=phone.getDeviceId();
             }else {
                 // getImei is looked up reflectively so the call compiles and fails softly when the

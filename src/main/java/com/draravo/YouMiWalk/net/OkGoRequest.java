@@ -168,9 +168,7 @@ public class OkGoRequest implements INet {
         }
         md.update(psd.getBytes());
 
-        byte[] byteData = md.digest();
-
-        return getString(byteData);
+        return getString(md.digest());
 
     }
 

@@ -57,9 +57,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public View getItemView(int viewId) {
-        View view = getView(viewId);
-
-        return view;
+        return getView(viewId);
     }
 
     /**
