@@ -9,8 +9,6 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import id.zelory.compressor.Compressor;
 
@@ -54,9 +52,9 @@ public class OkGoRequest implements INet {
         String sign = getSaltMD5(getSaltMD5(signSource.toString()) + params.get("timestamp"));
 
         postParams.put("sign", sign);
-        ((PostRequest) ((PostRequest) OkGo.post(url)
-                .tag(url))
-                .params(postParams))
+        OkGo.<String>post(url)
+                .tag(url)
+                .params(postParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -120,9 +118,9 @@ public class OkGoRequest implements INet {
         String sign = getSaltMD5(getSaltMD5(signSource.toString()) + params.get("timestamp"));
         postParams.put("sign", sign);
 
-        ((PostRequest) ((PostRequest) OkGo.post(url)
-                .addFileParams("files", fileParams))
-                .params(postParams))
+        OkGo.<String>post(url)
+                .addFileParams("files", fileParams)
+                .params(postParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -138,7 +136,7 @@ public class OkGoRequest implements INet {
 
     @Override
     public void downFile(String url, String filePath, String fileName, String suffix, final IRequestCallback callback) {
-        ((GetRequest) OkGo.get(url).tag(suffix))
+        OkGo.<File>get(url).tag(suffix)
                 .execute(new FileCallback(filePath, fileName) {
                     @Override
                     public void onSuccess(Response<File> response) {
