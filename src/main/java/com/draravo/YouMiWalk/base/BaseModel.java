@@ -64,10 +64,10 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
         map.put("token",SPUtils.get(MyApplication.getApplication(),"token",""));
 
         // 1: GET, 2: POST
-        if (actionType == 1) {
+        if (actionType == HttpRequestPresenter.GET) {
             // url is a relative path appended to ConfigConstant.BASE_URL.
             HttpRequestPresenter.getSingleton().get(ConfigConstant.BASE_URL+url, map, callback);
-        } else if (actionType == 2) {
+        } else if (actionType == HttpRequestPresenter.POST) {
             HttpRequestPresenter.getSingleton().post(ConfigConstant.BASE_URL+url, map, callback);
         }
     }
@@ -81,8 +81,7 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
         // empty string.
         try{
             TelephonyManager phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            int currentapiVersion= Build.VERSION.SDK_INT;
-            if (currentapiVersion < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ret=phone.getDeviceId();
             }else {
                 // getImei is looked up reflectively so the call compiles and fails softly when the
@@ -127,9 +126,9 @@ public class BaseModel implements DevicesIDsHelper.AppIdsUpdater{
     }
 
     public void downFile(String url, String dir, String fileName,
-                         String lastModified, IRequestCallback callback) {
+                         String suffix, IRequestCallback callback) {
         // Takes a full URL and adds no common parameters, unlike the other requests.
-        HttpRequestPresenter.getSingleton().downFile(url, dir, fileName, lastModified, callback);
+        HttpRequestPresenter.getSingleton().downFile(url, dir, fileName, suffix, callback);
     }
 
     /**

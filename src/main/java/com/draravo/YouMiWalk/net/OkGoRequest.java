@@ -9,8 +9,6 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import id.zelory.compressor.Compressor;
 
@@ -32,7 +30,7 @@ public class OkGoRequest implements INet {
         Set<String> keys = params.keySet();
         Iterator<String> it = keys.iterator();
         String value;
-        StringBuffer isv = new StringBuffer();
+        StringBuffer signSource = new StringBuffer();
         HttpParams postParams = new HttpParams();
         while (it.hasNext()) {
             String key = it.next();
@@ -41,22 +39,22 @@ public class OkGoRequest implements INet {
                 continue;
             }
             value = String.valueOf(params.get(key));
-            isv.append(key);
-            isv.append("=");
-            isv.append(value);
-            isv.append("&");
+            signSource.append(key);
+            signSource.append("=");
+            signSource.append(value);
+            signSource.append("&");
             postParams.put(key, value);
         }
-        isv.delete(isv.length() - 1, isv.length());
+        signSource.delete(signSource.length() - 1, signSource.length());
 
         // sign = md5(md5(key=value&...+salt) + timestamp)
-        isv.append("SIGN_SALT_PLACEHOLDER");
-        String sign = getSaltMD5(getSaltMD5(isv.toString()) + params.get("timestamp"));
+        signSource.append("SIGN_SALT_PLACEHOLDER");
+        String sign = getSaltMD5(getSaltMD5(signSource.toString()) + params.get("timestamp"));
 
         postParams.put("sign", sign);
-        ((PostRequest) ((PostRequest) OkGo.post(url)
-                .tag(url))
-                .params(postParams))
+        OkGo.<String>post(url)
+                .tag(url)
+                .params(postParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -100,7 +98,7 @@ public class OkGoRequest implements INet {
         Set<String> keys = params.keySet();
         Iterator<String> it = keys.iterator();
         String value;
-        StringBuffer isv = new StringBuffer();
+        StringBuffer signSource = new StringBuffer();
         HttpParams postParams = new HttpParams();
         while (it.hasNext()) {
             String key = it.next();
@@ -109,20 +107,20 @@ public class OkGoRequest implements INet {
                 continue;
             }
             value = String.valueOf(params.get(key));
-            isv.append(key);
-            isv.append("=");
-            isv.append(value);
-            isv.append("&");
+            signSource.append(key);
+            signSource.append("=");
+            signSource.append(value);
+            signSource.append("&");
             postParams.put(key, value);
         }
-        isv.delete(isv.length() - 1, isv.length());
-        isv.append("SIGN_SALT_PLACEHOLDER");
-        String sign = getSaltMD5(getSaltMD5(isv.toString()) + params.get("timestamp"));
+        signSource.delete(signSource.length() - 1, signSource.length());
+        signSource.append("SIGN_SALT_PLACEHOLDER");
+        String sign = getSaltMD5(getSaltMD5(signSource.toString()) + params.get("timestamp"));
         postParams.put("sign", sign);
 
-        ((PostRequest) ((PostRequest) OkGo.post(url)
-                .addFileParams("files", fileParams))
-                .params(postParams))
+        OkGo.<String>post(url)
+                .addFileParams("files", fileParams)
+                .params(postParams)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -137,8 +135,8 @@ public class OkGoRequest implements INet {
     }
 
     @Override
-    public void downFile(String url, String filePath, String fileName, String mParams, final IRequestCallback callback) {
-        ((GetRequest) OkGo.get(url).tag(mParams))
+    public void downFile(String url, String filePath, String fileName, String suffix, final IRequestCallback callback) {
+        OkGo.<File>get(url).tag(suffix)
                 .execute(new FileCallback(filePath, fileName) {
                     @Override
                     public void onSuccess(Response<File> response) {
@@ -168,9 +166,7 @@ public class OkGoRequest implements INet {
         }
         md.update(psd.getBytes());
 
-        byte[] byteData = md.digest();
-
-        return getString(byteData);
+        return getString(md.digest());
 
     }
 
@@ -178,12 +174,12 @@ public class OkGoRequest implements INet {
     private static String getString(byte[] sign) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < sign.length; i++) {
-            int a = sign[i];
-            if (a < 0)
-                a += 256;
-            if (a < 16)
+            int value = sign[i];
+            if (value < 0)
+                value += 256;
+            if (value < 16)
                 sb.append("0");
-            sb.append(Integer.toHexString(a));
+            sb.append(Integer.toHexString(value));
         }
         return sb.toString();
     }
