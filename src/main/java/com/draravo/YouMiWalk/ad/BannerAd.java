@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.draravo.YouMiWalk.Bean.Game.AdvertShowBean;
 import com.draravo.YouMiWalk.base.BaseModel;
 import com.draravo.YouMiWalk.net.HttpMap;
+import com.draravo.YouMiWalk.net.HttpRequestPresenter;
 import com.draravo.YouMiWalk.net.ModelCallback;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.view.dialog.DislikeDialog;
@@ -259,7 +260,7 @@ public class BannerAd {
      */
     private void AdvertShow(HttpMap hashmap) {
         BaseModel model = new BaseModel(context);
-        model.getDataForNet("Advert/AdvertShow", hashmap, 2, new ModelCallback<String>() {
+        model.getDataForNet("Advert/AdvertShow", hashmap, HttpRequestPresenter.POST, new ModelCallback<String>() {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);

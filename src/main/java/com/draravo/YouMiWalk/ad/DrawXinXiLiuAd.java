@@ -14,6 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.draravo.YouMiWalk.Bean.Game.AdvertShowBean;
 import com.draravo.YouMiWalk.base.BaseModel;
 import com.draravo.YouMiWalk.net.HttpMap;
+import com.draravo.YouMiWalk.net.HttpRequestPresenter;
 import com.draravo.YouMiWalk.net.ModelCallback;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.UIUtils;
@@ -145,7 +146,7 @@ public class DrawXinXiLiuAd {
      */
     private void AdvertShow(HttpMap hashmap) {
         BaseModel model = new BaseModel(context);
-        model.getDataForNet("Advert/AdvertShow", hashmap, 2, new ModelCallback<String>() {
+        model.getDataForNet("Advert/AdvertShow", hashmap, HttpRequestPresenter.POST, new ModelCallback<String>() {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);

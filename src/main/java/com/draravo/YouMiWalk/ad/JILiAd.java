@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.draravo.YouMiWalk.Bean.Game.AdvertShowBean;
 import com.draravo.YouMiWalk.base.BaseModel;
 import com.draravo.YouMiWalk.net.HttpMap;
+import com.draravo.YouMiWalk.net.HttpRequestPresenter;
 import com.draravo.YouMiWalk.net.ModelCallback;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -251,7 +252,7 @@ public class JILiAd {
      */
     private void AdvertShow(HttpMap httpMap) {
         BaseModel baseModel = new BaseModel(context);
-        baseModel.getDataForNet("Advert/AdvertShow", httpMap, 2, new ModelCallback<String>() {
+        baseModel.getDataForNet("Advert/AdvertShow", httpMap, HttpRequestPresenter.POST, new ModelCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 AdvertShowBean bean = GsonUtil.GsonToBean(s.toString(), AdvertShowBean.class);

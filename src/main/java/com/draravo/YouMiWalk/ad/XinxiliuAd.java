@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.draravo.YouMiWalk.Bean.Game.AdvertShowBean;
 import com.draravo.YouMiWalk.base.BaseModel;
 import com.draravo.YouMiWalk.net.HttpMap;
+import com.draravo.YouMiWalk.net.HttpRequestPresenter;
 import com.draravo.YouMiWalk.net.ModelCallback;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.view.dialog.DislikeDialog;
@@ -322,7 +323,7 @@ public class XinxiliuAd {
      */
     private void AdvertShow(HttpMap httpMap) {
         BaseModel baseModel = new BaseModel(context);
-        baseModel.getDataForNet("Advert/AdvertShow", httpMap, 2, new ModelCallback<String>() {
+        baseModel.getDataForNet("Advert/AdvertShow", httpMap, HttpRequestPresenter.POST, new ModelCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 AdvertShowBean bean = GsonUtil.GsonToBean(s.toString(), AdvertShowBean.class);

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.draravo.YouMiWalk.activity.login.ChooseLoginActivity;
 import com.draravo.YouMiWalk.base.BaseModel;
 import com.draravo.YouMiWalk.net.HttpMap;
+import com.draravo.YouMiWalk.net.HttpRequestPresenter;
 import com.draravo.YouMiWalk.net.ModelCallback;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -98,7 +99,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						HttpMap params = new HttpMap();
 						params.put("code",code);
 						model.getDataForNet("Login/LoginByWeChat", params,
-								2, new ModelCallback<String>() {
+								HttpRequestPresenter.POST, new ModelCallback<String>() {
 									@Override
 									public void onSuccess(String json) {
 										UtilsDialog.hintDialog();
@@ -153,7 +154,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						HttpMap httpMap = new HttpMap();
 						httpMap.put("content", code);
 						httpMap.put("type", 1);
-						model.getDataForNet("User/BindInformation", httpMap, 2,
+						model.getDataForNet("User/BindInformation", httpMap, HttpRequestPresenter.POST,
 								new ModelCallback<String>() {
 									@Override
 									public void onSuccess(String json) {
