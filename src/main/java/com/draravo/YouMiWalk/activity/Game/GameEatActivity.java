@@ -19,6 +19,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.Game.EatAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -44,7 +45,7 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
     TextView btnTv;
 
     /**
-     * Created with no data; the list reply handled as case 29 fills it.
+     * Created with no data; the list reply handled as case GETEATINFORMATION fills it.
      */
     private EatAdapter eatAdapter;
     /*服务器返回的列表*/
@@ -81,7 +82,7 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
         recyclerView.setLayoutManager(layoutManager);
         eatAdapter = new EatAdapter(this, null, R.layout.eat_item);
         recyclerView.setAdapter(eatAdapter);
-        // The reply is parsed as case 29 in showSuccess, which also sets the button state.
+        // The reply is parsed as case GETEATINFORMATION in showSuccess, which also sets the button state.
         networkRequest.GetEatInformation(7);
 
         jiLiAd = new JILiAd(this);
@@ -97,7 +98,7 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
         switch (pos) {
             // List reply. A null body or null data leaves the previous list, countdown and button
             // as they were.
-            case 29:
+            case ConfigConstant.Play.GETEATINFORMATION:
                 UtilsDialog.hintDialog();
                 GetEatInformation getEatInformation = GsonUtil.GsonToBean(obj.toString(), GetEatInformation.class);
                 if (getEatInformation != null && getEatInformation.getData() != null) {
@@ -133,7 +134,7 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
                 break;
             // Claim reply. The gold dialog shows only when the payload has the gold params, but
             // the list is fetched again either way so the button moves on to the next item.
-            case 30:
+            case ConfigConstant.Play.RECEIVEEATGOLD:
                 UtilsDialog.hintDialog();
                 /*点击领取奖励后会返回  当前金币彩蛋的参数，需要再次获取列表*/
                 ReceiveEatGoldBean receiveEatGoldBean = GsonUtil.GsonToBean(obj.toString(), ReceiveEatGoldBean.class);

@@ -22,6 +22,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.Game.TreeAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -57,7 +58,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
     private TreeAdapter adapter;
     private JILiAd jiLiAd;
     /**
-     * Both the code-37 gold response and getResultId() overwrite this, so complete() sends
+     * Both the RECEIVEFORTUNETREEGOLD gold response and getResultId() overwrite this, so complete() sends
      * whichever value arrived last.
      */
     private int resultId;
@@ -77,7 +78,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
         titleTv.setText("欢乐农场");
         networkRequest.GetFarmTaskInformation();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter starts with no data. Rows arrive with response code 38.
+        // The adapter starts with no data. Rows arrive with the GETFARMTASKINFORMATION response.
         adapter = new TreeAdapter(this, null, R.layout.tree_item);
         adapter.setOnClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -160,7 +161,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 break;
             // The gold dialog appears only when the nested gold param is present. The loading
             // dialog closes either way.
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 UtilsDialog.hintDialog();
                 GoldDoubleBean doublebean = GsonUtil.GsonToBean(data.toString(), GoldDoubleBean.class);
                 if (doublebean != null) {
@@ -180,7 +181,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 }
                 UtilsDialog.hintDialog();
                 break;
-            case 37://领取招财树金币
+            case ConfigConstant.Play.RECEIVEFORTUNETREEGOLD://领取招财树金币
                 ReceiveFortuneTreeGoldBean beanb = GsonUtil.GsonToBean(data.toString(), ReceiveFortuneTreeGoldBean.class);
                 if (beanb != null) {
                     if (beanb.getData()!=null) {
@@ -216,7 +217,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 networkRequest.GetFarmTaskInformation();
                 UtilsDialog.hintDialog();
                 break;
-            case 38://等到招财树列表数据
+            case ConfigConstant.Play.GETFARMTASKINFORMATION://等到招财树列表数据
                 GetFortuneTreeTaskInformationBean beanLis = GsonUtil.GsonToBean(data.toString(), GetFortuneTreeTaskInformationBean.class);
                 if (beanLis != null) {
                     if (beanLis.getData()!=null) {
@@ -381,7 +382,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
 
     @Override
     public void getResultId(int id) {
-        // The ad's id replaces any earlier resultId, including one set by code 37.
+        // The ad's id replaces any earlier resultId, including one set by the RECEIVEFORTUNETREEGOLD response.
         this.resultId=id;
     }
 }

@@ -19,6 +19,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.Game.StepsAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -84,7 +85,7 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
     public void showSuccess(Object data, int code) {
         super.showSuccess(data, code);
         switch (code) {
-            case 39://初始化数据
+            case ConfigConstant.Play.GETSTEPGIFTINFORMATION://初始化数据
                 GetStepGiftInformationBean bean = GsonUtil.GsonToBean(data.toString(), GetStepGiftInformationBean.class);
                 if (bean != null) {
                     if (bean.getData()!=null) {
@@ -124,7 +125,7 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
                 }
                 UtilsDialog.hintDialog();
                 break;
-            case 40://领取步数大礼包
+            case ConfigConstant.Play.RECEIVESTEPGIFT://领取步数大礼包
                 DoubleBean beanDouble = GsonUtil.GsonToBean(data.toString(), DoubleBean.class);
                 if (beanDouble!=null){
                     if (beanDouble.getData()!=null){
@@ -154,7 +155,7 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
                 networkRequest.GetStepGiftInformation();
                 UtilsDialog.hintDialog();
                 break;
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 GoldDoubleBean doubleBean = GsonUtil.GsonToBean(data.toString(), GoldDoubleBean.class);
                 if (doubleBean != null && doubleBean.getData() != null && doubleBean.getData().getCommonGoldParam() != null) {
                     GoldViewDialog goldViewDialog = new GoldViewDialog(this, null);

@@ -22,6 +22,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.Game.TreeAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -56,7 +57,7 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
     RecyclerView recyclerView;
 
     /**
-     * Rows arrive later, in showSuccess case 33.
+     * Rows arrive later, in showSuccess case GETFORTUNETREETASKINFORMATION.
      */
     private TreeAdapter adapter;
     /**
@@ -67,7 +68,7 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
     private int fId;
     private JILiAd jiLiAd;
     /**
-     * Set by getResultId from the ad and overwritten by the gold response in case 37. Whichever
+     * Set by getResultId from the ad and overwritten by the gold response in case RECEIVEFORTUNETREEGOLD. Whichever
      * came last is sent.
      */
     private int resultId;
@@ -144,10 +145,11 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
     @Override
     public void showSuccess(Object o, int extra) {
         super.showSuccess(o, extra);
-        // extra names the request being answered: 33 task info, 34 task finished, 35 gold doubled,
-        // 37 tree gold received.
+        // extra names the request being answered: GETFORTUNETREETASKINFORMATION task info,
+        // FINISHFORTUNETREETASK task finished, GOLDDOUBLE gold doubled, RECEIVEFORTUNETREEGOLD tree
+        // gold received.
         switch (extra) {
-            case 33:
+            case ConfigConstant.Play.GETFORTUNETREETASKINFORMATION:
                 GetFortuneTreeTaskInformationBean treeTaskBean = GsonUtil.GsonToBean(o.toString(), GetFortuneTreeTaskInformationBean.class);
                 if (treeTaskBean != null) {
                     if (treeTaskBean.getData() != null) {
@@ -183,7 +185,7 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
                 }
                 UtilsDialog.hintDialog();
                 break;
-            case 34:
+            case ConfigConstant.Play.FINISHFORTUNETREETASK:
                 FinishFortuneTreeTaskBean finishTaskBean = GsonUtil.GsonToBean(o.toString(), FinishFortuneTreeTaskBean.class);
                 if (finishTaskBean != null) {
                     if (finishTaskBean.getData() != null) {
@@ -203,7 +205,7 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
                 networkRequest.GetFortuneTreeTaskInformation();
                 UtilsDialog.hintDialog();
                 break;
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 UtilsDialog.hintDialog();
                 GoldDoubleBean doubleBean = GsonUtil.GsonToBean(o.toString(), GoldDoubleBean.class);
                 if (doubleBean != null && doubleBean.getData() != null) {
@@ -221,7 +223,7 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
                 }
                 UtilsDialog.hintDialog();
                 break;
-            case 37:
+            case ConfigConstant.Play.RECEIVEFORTUNETREEGOLD:
                 ReceiveFortuneTreeGoldBean goldBean = GsonUtil.GsonToBean(o.toString(), ReceiveFortuneTreeGoldBean.class);
                 if (goldBean != null) {
                     if (goldBean.getData() != null) {
