@@ -23,6 +23,7 @@ import com.draravo.YouMiWalk.Bean.walk.AddPunchBean;
 import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.QRCodeUtil;
@@ -182,7 +183,7 @@ public class DakaShareActivity extends BaseActivity {
                 break;
             case R.id.wxLinear:
                 UtilsDialog.showDialog(this);
-                // The loading dialog shown here is dismissed in showSuccess (tag 13) or in
+                // The loading dialog shown here is dismissed in showSuccess (tag GETSHARECONTENT) or in
                 // showError.
                 networkRequest.GetShareContent(0,2);
                 break;
@@ -293,8 +294,8 @@ public class DakaShareActivity extends BaseActivity {
     @Override
     public void showSuccess(Object o, int tag) {
         super.showSuccess(o, tag);
-        // Only tag 13 is handled here; every other tag gets just the base class handling.
-        if (tag == 13) {
+        // Only tag GETSHARECONTENT is handled here; every other tag gets just the base class handling.
+        if (tag == ConfigConstant.My.GETSHARECONTENT) {
             GetShareContentBean bean1 = GsonUtil.GsonToBean(o.toString(), GetShareContentBean.class);
             if (bean1 != null) {
                 if (bean1.getData() != null) {

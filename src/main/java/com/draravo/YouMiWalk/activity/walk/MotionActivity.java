@@ -28,6 +28,7 @@ import com.draravo.YouMiWalk.ad.BannerAd;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.walk.MotionAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -101,7 +102,7 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
     protected void init(Bundle savedInstanceState) {
         titleTv.setText("运动");
         // The first load waits 800 ms, and translate is created in the same task. It must exist
-        // before a code-26 response with IsReceive 1 starts it on goldLinear.
+        // before a GETSPORTINFORMATION response with IsReceive 1 starts it on goldLinear.
         new Handler().postDelayed(() -> {
 //金币上下跳动
             translate = new TranslateAnimation(0, 0, -21, 21);
@@ -116,7 +117,7 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
         // Pull-to-refresh runs the same onRefresh as the delayed first load.
         refresh.setOnRefreshListener(this);
         refresh.setRefreshHeader(new ClassicsHeader(this));
-        // The adapter starts with no data; rows arrive with the code-26 response.
+        // The adapter starts with no data; rows arrive with the GETSPORTINFORMATION response.
         motionAdapter = new MotionAdapter(this, null, R.layout.motion_item);
         motionAdapter.setOnClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -245,10 +246,10 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
     @Override
     public void showSuccess(Object object, int code) {
         super.showSuccess(object, code);
-        // 26 carries sport information. 27 and 28 are parsed as ReceiveSportBean and
-        // ReceiveSportGoldBean.
+        // GETSPORTINFORMATION carries sport information. RECEIVESPORT and RECEIVESPORTGOLD are parsed as
+        // ReceiveSportBean and ReceiveSportGoldBean.
         switch (code) {
-            case 26://运动
+            case ConfigConstant.Walk.GETSPORTINFORMATION://运动
                 GetSportInformationBean bean = GsonUtil.GsonToBean(object.toString(), GetSportInformationBean.class);
                 if (bean != null && bean.getData() != null) {
                     // An empty or missing list leaves the previous rows and list in place.
@@ -298,7 +299,7 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                 UtilsDialog.hintDialog();
                 refresh.finishRefresh();
                 break;
-            case 27:
+            case ConfigConstant.Walk.RECEIVESPORT:
                 UtilsDialog.hintDialog();
                 ReceiveSportBean bean2 = GsonUtil.GsonToBean(object.toString(), ReceiveSportBean.class);
                 if (bean2 != null && bean2.getData() != null) {
@@ -310,7 +311,7 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                     networkRequest.GetSportInformation();
                 }
                 break;
-            case 28:
+            case ConfigConstant.Walk.RECEIVESPORTGOLD:
                 UtilsDialog.hintDialog();
                 ReceiveSportGoldBean bean3 = GsonUtil.GsonToBean(object.toString(), ReceiveSportGoldBean.class);
                 if (bean3 != null && bean3.getData() != null) {

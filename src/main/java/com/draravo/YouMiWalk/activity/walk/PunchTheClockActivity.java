@@ -17,6 +17,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.walk.DaKaAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
@@ -68,7 +69,7 @@ public class PunchTheClockActivity extends BaseActivity {
         super.showSuccess(data, t);
         UtilsDialog.hintDialog();
         switch (t) {
-            case 31:
+            case ConfigConstant.Activity.GETPUNCH:
                 GetPunchBean punchBean = GsonUtil.GsonToBean(data.toString(), GetPunchBean.class);
                 if (punchBean != null && punchBean.getData() != null) {
                     nowPushStatus = punchBean.getData().getNowPushStatus();
@@ -76,7 +77,7 @@ public class PunchTheClockActivity extends BaseActivity {
                     daKaAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 32:
+            case ConfigConstant.Activity.ADDPUNCH:
                 AddPunchBean addPunchBean = GsonUtil.GsonToBean(data.toString(), AddPunchBean.class);
                 if (addPunchBean != null && addPunchBean.getData() != null) {
                     Intent intent = new Intent(this, DakaShareActivity.class);
