@@ -16,6 +16,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.my.CashAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
 import com.draravo.YouMiWalk.fragment.my.CashRecordsFragment;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.ToastUtils;
@@ -93,7 +94,7 @@ public class CashRecordActivity extends BaseActivity {
         super.showSuccess(data, t);
         UtilsDialog.hintDialog();
         switch (t) {
-            case 16:
+            case ConfigConstant.My.GETCASHAMOUNT:
                 CashBean cashBean = GsonUtil.GsonToBean(data.toString(), CashBean.class);
                 if (cashBean != null && cashBean.getData() != null) {
                     clickPos = -1;
@@ -102,7 +103,7 @@ public class CashRecordActivity extends BaseActivity {
                     cashAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 20:
+            case ConfigConstant.My.CASHMONEY:
                 ToastUtils.showShortToast(this, "提现申请已提交");
                 int surplusGold = JsonParser.parseString(data.toString()).getAsJsonObject().getAsJsonObject("data").get("surplusGold").getAsInt();
                 goldTv.setText(surplusGold + "");

@@ -28,6 +28,7 @@ import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.adapter.my.FeedBackAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.InputMethodUtils;
@@ -251,10 +252,10 @@ public class FeedBackActivity extends BaseActivity {
     public void showSuccess(Object data, int requestCode) {
         super.showSuccess(data, requestCode);
         switch (requestCode) {
-            // Code 10 is an image-upload response. Each returned URL is collected and the next
+            // UPLOADIMAGE is an image-upload response. Each returned URL is collected and the next
             // image is uploaded. After the last one, the URLs are joined, e.g. "a,b,c", and sent
             // with the note.
-            case 10:
+            case ConfigConstant.Login.UPLOADIMAGE:
                 UpImgBean upImgBean = GsonUtil.GsonToBean(data.toString(), UpImgBean.class);
                 if (upImgBean != null ) {
                     if(upImgBean.getData()!=null && !TextUtils.isEmpty(upImgBean.getData().getImgUrl())) {
@@ -269,8 +270,8 @@ public class FeedBackActivity extends BaseActivity {
                     }
                 }
                 break;
-            // Code 11 means the feedback record was saved.
-            case 11:
+            // ADDUSERFEEDBACKRECORD means the feedback record was saved.
+            case ConfigConstant.My.ADDUSERFEEDBACKRECORD:
                 UtilsDialog.hintDialog();
                 ToastUtils.showShortToast(this, "感谢您的意见，我们会认真对待！");
                 finish();

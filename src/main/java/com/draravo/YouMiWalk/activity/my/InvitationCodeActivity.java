@@ -15,6 +15,7 @@ import com.draravo.YouMiWalk.Bean.my.GetInviteCodeInformation;
 import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.UtilsDialog;
@@ -53,7 +54,7 @@ public class InvitationCodeActivity extends BaseActivity implements Verification
 
         titleTv.setText("填写邀请码");
 
-        // The lookup result arrives in showSuccess as request code 14 and sets isInvite.
+        // The lookup result arrives in showSuccess as request code GETINVITECODEINFORMATION and sets isInvite.
         networkRequest.GetInviteCodeInformation(0,0);
 
         // 监听输入框要加这句代码
@@ -89,7 +90,7 @@ public class InvitationCodeActivity extends BaseActivity implements Verification
         // The loading dialog is hidden for every successful response, not just the submit.
         UtilsDialog.hintDialog();
         switch (requestCode) {
-            case 14:
+            case ConfigConstant.My.GETINVITECODEINFORMATION:
 
                 GetInviteCodeInformation getInviteCodeInformation = GsonUtil.GsonToBean(data.toString(), GetInviteCodeInformation.class);
 
@@ -129,7 +130,7 @@ public class InvitationCodeActivity extends BaseActivity implements Verification
                 }
 
                 break;
-            case 15:
+            case ConfigConstant.My.ADDINVITERECORD:
 
                 Toast.makeText(this, "邀请成功", Toast.LENGTH_SHORT).show();
                 finish();
@@ -143,8 +144,8 @@ public class InvitationCodeActivity extends BaseActivity implements Verification
     public void showError(int code, String data, int requestCode) {
         super.showError(code, data, requestCode);
         switch (requestCode) {
-            case 14:
-            case 15:
+            case ConfigConstant.My.GETINVITECODEINFORMATION:
+            case ConfigConstant.My.ADDINVITERECORD:
 
                 contentTv.setText("请输入正确邀请码");
                 btnTv.setBackgroundResource(R.drawable.phone_btn_falsel);
@@ -162,7 +163,7 @@ public class InvitationCodeActivity extends BaseActivity implements Verification
         Log.e("邀请码", code + "      " + length);
 
         // A full 4-character entry triggers a lookup and enables the button right away, before the
-        // response arrives. A 14 error disables it again. Shorter entries clear the user name and
+        // response arrives. A GETINVITECODEINFORMATION error disables it again. Shorter entries clear the user name and
         // disable the button.
         if (length == 4) {
             if (!isInvite) {
