@@ -92,9 +92,9 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
     }
 
     @Override
-    public void showSuccess(Object obj, int pos) {
-        super.showSuccess(obj, pos);
-        switch (pos) {
+    public void showSuccess(Object obj, int requestCode) {
+        super.showSuccess(obj, requestCode);
+        switch (requestCode) {
             // List reply. A null body or null data leaves the previous list, countdown and button
             // as they were.
             case ConfigConstant.Play.GETEATINFORMATION:
@@ -195,8 +195,8 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
     }
 
     @Override
-    public void showError(int code, String errorMessage, int pos) {
-        super.showError(code, errorMessage, pos);
+    public void showError(int code, String errorMessage, int requestCode) {
+        super.showError(code, errorMessage, requestCode);
         UtilsDialog.hintDialog();//关闭
     }
 

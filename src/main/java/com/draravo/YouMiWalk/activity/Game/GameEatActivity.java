@@ -93,9 +93,9 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void showSuccess(Object obj, int pos) {
-        super.showSuccess(obj, pos);
-        switch (pos) {
+    public void showSuccess(Object obj, int requestCode) {
+        super.showSuccess(obj, requestCode);
+        switch (requestCode) {
             // List reply. A null body or null data leaves the previous list, countdown and button
             // as they were.
             case ConfigConstant.Play.GETEATINFORMATION:
@@ -196,8 +196,8 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void showError(int code, String errorMessage, int pos) {
-        super.showError(code, errorMessage, pos);
+    public void showError(int code, String errorMessage, int requestCode) {
+        super.showError(code, errorMessage, requestCode);
         UtilsDialog.hintDialog();//关闭
     }
 

@@ -138,9 +138,9 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
     }
 
     @Override
-    public void showSuccess(Object data, int code) {
-        super.showSuccess(data, code);
-        switch (code) {
+    public void showSuccess(Object data, int requestCode) {
+        super.showSuccess(data, requestCode);
+        switch (requestCode) {
             // The list is reloaded even when the response fails to parse.
             case 34://完成娱乐农场上报(隐藏提示框)
                 FinishFortuneTreeTaskBean bean = GsonUtil.GsonToBean(data.toString(), FinishFortuneTreeTaskBean.class);
@@ -256,8 +256,8 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
     }
 
     @Override
-    public void showError(int code, String msg, int type) {
-        super.showError(code, msg, type);
+    public void showError(int code, String msg, int requestCode) {
+        super.showError(code, msg, requestCode);
         // Every error closes the loading dialog so it cannot stay open.
         UtilsDialog.hintDialog();
     }

@@ -82,9 +82,9 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void showSuccess(Object data, int code) {
-        super.showSuccess(data, code);
-        switch (code) {
+    public void showSuccess(Object data, int requestCode) {
+        super.showSuccess(data, requestCode);
+        switch (requestCode) {
             case ConfigConstant.Play.GETSTEPGIFTINFORMATION://初始化数据
                 GetStepGiftInformationBean bean = GsonUtil.GsonToBean(data.toString(), GetStepGiftInformationBean.class);
                 if (bean != null) {
@@ -167,8 +167,8 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void showError(int code, String msg, int type) {
-        super.showError(code, msg, type);
+    public void showError(int code, String msg, int requestCode) {
+        super.showError(code, msg, requestCode);
         UtilsDialog.hintDialog();
     }
 

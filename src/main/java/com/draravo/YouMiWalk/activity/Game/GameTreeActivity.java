@@ -143,12 +143,12 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
     }
 
     @Override
-    public void showSuccess(Object o, int extra) {
-        super.showSuccess(o, extra);
-        // extra names the request being answered: GETFORTUNETREETASKINFORMATION task info,
+    public void showSuccess(Object o, int requestCode) {
+        super.showSuccess(o, requestCode);
+        // requestCode names the request being answered: GETFORTUNETREETASKINFORMATION task info,
         // FINISHFORTUNETREETASK task finished, GOLDDOUBLE gold doubled, RECEIVEFORTUNETREEGOLD tree
         // gold received.
-        switch (extra) {
+        switch (requestCode) {
             case ConfigConstant.Play.GETFORTUNETREETASKINFORMATION:
                 GetFortuneTreeTaskInformationBean treeTaskBean = GsonUtil.GsonToBean(o.toString(), GetFortuneTreeTaskInformationBean.class);
                 if (treeTaskBean != null) {
@@ -257,8 +257,8 @@ public class GameTreeActivity extends BaseActivity implements TreeAdapter.OnClic
     }
 
     @Override
-    public void showError(int errorCode, String msg, int extra) {
-        super.showError(errorCode, msg, extra);
+    public void showError(int errorCode, String msg, int requestCode) {
+        super.showError(errorCode, msg, requestCode);
         // Every failed request ends here, so the loading dialog never stays up after an error.
         UtilsDialog.hintDialog();
     }

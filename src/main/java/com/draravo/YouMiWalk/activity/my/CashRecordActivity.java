@@ -90,10 +90,10 @@ public class CashRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void showSuccess(Object data, int t) {
-        super.showSuccess(data, t);
+    public void showSuccess(Object data, int requestCode) {
+        super.showSuccess(data, requestCode);
         UtilsDialog.hintDialog();
-        switch (t) {
+        switch (requestCode) {
             case ConfigConstant.My.GETCASHAMOUNT:
                 CashBean cashBean = GsonUtil.GsonToBean(data.toString(), CashBean.class);
                 if (cashBean != null && cashBean.getData() != null) {

@@ -244,11 +244,11 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
 
 
     @Override
-    public void showSuccess(Object object, int code) {
-        super.showSuccess(object, code);
+    public void showSuccess(Object object, int requestCode) {
+        super.showSuccess(object, requestCode);
         // GETSPORTINFORMATION carries sport information. RECEIVESPORT and RECEIVESPORTGOLD are parsed as
         // ReceiveSportBean and ReceiveSportGoldBean.
-        switch (code) {
+        switch (requestCode) {
             case ConfigConstant.Walk.GETSPORTINFORMATION://运动
                 GetSportInformationBean bean = GsonUtil.GsonToBean(object.toString(), GetSportInformationBean.class);
                 if (bean != null && bean.getData() != null) {
@@ -335,8 +335,8 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
     }
 
     @Override
-    public void showError(int code, String message, int index) {
-        super.showError(code, message, index);
+    public void showError(int code, String message, int requestCode) {
+        super.showError(code, message, requestCode);
         // Any failed request closes the loading dialog and ends a pending refresh.
         UtilsDialog.hintDialog();
         refresh.finishRefresh();

@@ -65,10 +65,10 @@ public class PunchTheClockActivity extends BaseActivity {
     }
 
     @Override
-    public void showSuccess(Object data, int t) {
-        super.showSuccess(data, t);
+    public void showSuccess(Object data, int requestCode) {
+        super.showSuccess(data, requestCode);
         UtilsDialog.hintDialog();
-        switch (t) {
+        switch (requestCode) {
             case ConfigConstant.Activity.GETPUNCH:
                 GetPunchBean punchBean = GsonUtil.GsonToBean(data.toString(), GetPunchBean.class);
                 if (punchBean != null && punchBean.getData() != null) {
