@@ -141,8 +141,8 @@ public class InvitationCodeActivity extends BaseActivity implements Verification
     }
 
     @Override
-    public void showError(int code, String data, int requestCode) {
-        super.showError(code, data, requestCode);
+    public void showError(int code, String msg, int requestCode) {
+        super.showError(code, msg, requestCode);
         switch (requestCode) {
             case ConfigConstant.My.GETINVITECODEINFORMATION:
             case ConfigConstant.My.ADDINVITERECORD:
