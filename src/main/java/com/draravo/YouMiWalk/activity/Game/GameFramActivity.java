@@ -182,11 +182,11 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 UtilsDialog.hintDialog();
                 break;
             case ConfigConstant.Play.RECEIVEFORTUNETREEGOLD://领取招财树金币
-                ReceiveFortuneTreeGoldBean beanb = GsonUtil.GsonToBean(data.toString(), ReceiveFortuneTreeGoldBean.class);
-                if (beanb != null) {
-                    if (beanb.getData()!=null) {
-                        if (beanb.getData().getCommonGoldParam()!=null) {
-                            ReceiveFortuneTreeGoldBean.DataBean.CommonGoldParamBean commonGoldParam = beanb.getData().getCommonGoldParam();
+                ReceiveFortuneTreeGoldBean goldBean = GsonUtil.GsonToBean(data.toString(), ReceiveFortuneTreeGoldBean.class);
+                if (goldBean != null) {
+                    if (goldBean.getData()!=null) {
+                        if (goldBean.getData().getCommonGoldParam()!=null) {
+                            ReceiveFortuneTreeGoldBean.DataBean.CommonGoldParamBean commonGoldParam = goldBean.getData().getCommonGoldParam();
                             // This is stored so that GoldDouble, sent after a type-3 ad, names
                             // this reward.
                             resultId = commonGoldParam.getResultId();
@@ -274,33 +274,33 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 intent.putExtra("onlyCode", bean.getOnlyCode());
                 intent.putExtra("fId", bean.getId());
                 intent.putExtra("name", "农场");
-                int a=0;
+                int taskKind=0;
                 // Each onlyCode maps to a task kind from 0 to 5. An unknown code gives -1, which
                 // matches no case, so the tap does nothing.
                 switch (bean.getOnlyCode()){
                     case "sanbu":
-                        a=2;
+                        taskKind=2;
                         break;
                     case "weishi":
-                        a=0;
+                        taskKind=0;
                         break;
                     case "xizao":
-                        a=3;
+                        taskKind=3;
                         break;
                     case "peiwan":
-                        a=4;
+                        taskKind=4;
                         break;
                     case "weishui":
-                        a=1;
+                        taskKind=1;
                         break;
                     case "gongzuo":
-                        a=5;
+                        taskKind=5;
                         break;
                     default:
-                        a=-1;
+                        taskKind=-1;
                         break;
                 }
-               switch (a){
+               switch (taskKind){
                    // Kind 0 with isAudit uses ad type 1. complete(1) then reports the task with
                    // the resultId taken from the ad.
                    case 0://视频

@@ -130,23 +130,23 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
                 if (beanDouble!=null){
                     if (beanDouble.getData()!=null){
                         if (beanDouble.getData().getCommonGoldParam()!=null){
-                            DoubleBean.DataBean.CommonGoldParamBean data1 = beanDouble.getData().getCommonGoldParam();
+                            DoubleBean.DataBean.CommonGoldParamBean commonGoldParam = beanDouble.getData().getCommonGoldParam();
                              // This is kept so GoldDouble names this reward when the dialog is
                              // clicked.
-                             resultId=data1.getResultId();
+                             resultId=commonGoldParam.getResultId();
                             GoldDialog goldDialog = new GoldDialog(GameStepsActivity.this, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Doubling is requested directly on the dialog click, with no
                                     // ad, using source 10.
-                                    if ( data1.getIsGoldDouble()==1){
+                                    if ( commonGoldParam.getIsGoldDouble()==1){
                                         networkRequest.GoldDouble(resultId,advert,10);
                                     }
                                 }
                             });
                             goldDialog.setCodeId("YOUR_GOLD_DIALOG_AD_CODE_ID");
-                            goldDialog.setGold(data1.getGold());
-                            if (data1.getIsGoldDouble()==1)
+                            goldDialog.setGold(commonGoldParam.getGold());
+                            if (commonGoldParam.getIsGoldDouble()==1)
                                     goldDialog.setIsDouble(1);
                             goldDialog.show();
                         }

@@ -136,9 +136,9 @@ public class DakaShareActivity extends BaseActivity {
 
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday; any other value leaves the text
         // empty.
-        int wek = c.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
 
-        switch (wek) {
+        switch (dayOfWeek) {
             case 1:
                 week = "星期日";
                 break;
@@ -296,10 +296,10 @@ public class DakaShareActivity extends BaseActivity {
         super.showSuccess(o, tag);
         // Only tag GETSHARECONTENT is handled here; every other tag gets just the base class handling.
         if (tag == ConfigConstant.My.GETSHARECONTENT) {
-            GetShareContentBean bean1 = GsonUtil.GsonToBean(o.toString(), GetShareContentBean.class);
-            if (bean1 != null) {
-                if (bean1.getData() != null) {
-                    GetShareContentBean.DataBean bean = bean1.getData();
+            GetShareContentBean shareContentBean = GsonUtil.GsonToBean(o.toString(), GetShareContentBean.class);
+            if (shareContentBean != null) {
+                if (shareContentBean.getData() != null) {
+                    GetShareContentBean.DataBean bean = shareContentBean.getData();
                     // The server's channel decides the share form: 2 shares the captured card as
                     // an image, 3 shares a web link, 1 and other values do nothing.
                     switch (bean.getShareChannel()) {
@@ -314,8 +314,8 @@ public class DakaShareActivity extends BaseActivity {
                             }
                             // The card is written to storage first because the image share takes a
                             // file path.
-                            String url = saveImageUrl(this, captureView(relative));
-                            new WechatShare(this, url).sendImg(0);
+                            String path = saveImageUrl(this, captureView(relative));
+                            new WechatShare(this, path).sendImg(0);
 
                             break;
 

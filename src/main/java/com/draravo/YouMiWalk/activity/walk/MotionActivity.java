@@ -301,9 +301,9 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                 break;
             case ConfigConstant.Walk.RECEIVESPORT:
                 UtilsDialog.hintDialog();
-                ReceiveSportBean bean2 = GsonUtil.GsonToBean(object.toString(), ReceiveSportBean.class);
-                if (bean2 != null && bean2.getData() != null) {
-                    ReceiveSportBean.DataBean dataBean = bean2.getData();
+                ReceiveSportBean receiveSportBean = GsonUtil.GsonToBean(object.toString(), ReceiveSportBean.class);
+                if (receiveSportBean != null && receiveSportBean.getData() != null) {
+                    ReceiveSportBean.DataBean dataBean = receiveSportBean.getData();
                     sportRecordID = dataBean.getSportRecordID();
                     second = dataBean.getSecond();
                     // After storing the new record id and seconds, the information is reloaded so
@@ -313,10 +313,10 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
                 break;
             case ConfigConstant.Walk.RECEIVESPORTGOLD:
                 UtilsDialog.hintDialog();
-                ReceiveSportGoldBean bean3 = GsonUtil.GsonToBean(object.toString(), ReceiveSportGoldBean.class);
-                if (bean3 != null && bean3.getData() != null) {
-                    if (bean3.getData().getCommonGoldParam() != null) {
-                        ReceiveSportGoldBean.DataBean.CommonGoldParamBean param = bean3.getData().getCommonGoldParam();
+                ReceiveSportGoldBean receiveSportGoldBean = GsonUtil.GsonToBean(object.toString(), ReceiveSportGoldBean.class);
+                if (receiveSportGoldBean != null && receiveSportGoldBean.getData() != null) {
+                    if (receiveSportGoldBean.getData().getCommonGoldParam() != null) {
+                        ReceiveSportGoldBean.DataBean.CommonGoldParamBean param = receiveSportGoldBean.getData().getCommonGoldParam();
                         GoldDialog goldDialog = new GoldDialog(this, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
