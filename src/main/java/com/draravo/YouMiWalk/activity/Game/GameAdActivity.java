@@ -208,7 +208,7 @@ public class GameAdActivity extends BaseActivity implements DrawXinXiLiuAd.TTDra
     /**
      * 信息流竖版广告
      */
-    private void setXinXiLiuAd(String mCodeId, String oaid, int isClick, int mType, int mAdCount) {
+    private void setXinXiLiuAd(String mCodeId, String advertMsg, int isClick, int advertChannel, int advertType) {
         // The 50 ms post moves the size reading and loading to after init returns. The null check
         // skips the load if the view or ad object is gone by then.
         new Handler().postDelayed(() -> {
@@ -222,7 +222,7 @@ public class GameAdActivity extends BaseActivity implements DrawXinXiLiuAd.TTDra
                 xinxiliuAd.setIsClick(isClick);
                 xinxiliuAd.setExpressViewWidth(DensityUtils.px2dp(this, adLinear.getWidth()));
                 xinxiliuAd.setExpressViewHeight(DensityUtils.px2dp(this, adLinear.getHeight()));
-                xinxiliuAd.loadExpressAd(mCodeId, oaid, mType, mAdCount);
+                xinxiliuAd.loadExpressAd(mCodeId, advertMsg, advertChannel, advertType);
             }
         }, 50);
     }
@@ -230,7 +230,7 @@ public class GameAdActivity extends BaseActivity implements DrawXinXiLiuAd.TTDra
     /**
      * 轮播图广告
      */
-    private void setbannerAd(String mCodeId, String oaid, int isClick, int mType, int mAdCount) {
+    private void setbannerAd(String mCodeId, String advertMsg, int isClick, int advertChannel, int advertType) {
         new Handler().postDelayed(() -> {
             if (isClick == 0) {
                 new Thread(mRunnable).start();
@@ -240,7 +240,7 @@ public class GameAdActivity extends BaseActivity implements DrawXinXiLiuAd.TTDra
             adLinear.removeAllViews();
             adLinear.setVisibility(View.GONE);
             bannerAd.setIsClick(isClick);
-            bannerAd.loadAd(mCodeId, oaid, mType, mAdCount, StringUtils.px2dp(GameAdActivity.this, adLinear.getWidth()), StringUtils.px2dp(GameAdActivity.this, adLinear.getHeight()));
+            bannerAd.loadAd(mCodeId, advertMsg, advertChannel, advertType, StringUtils.px2dp(GameAdActivity.this, adLinear.getWidth()), StringUtils.px2dp(GameAdActivity.this, adLinear.getHeight()));
             bannerAd.setmExpressContainer(adLinear);
         }, 50);
     }
