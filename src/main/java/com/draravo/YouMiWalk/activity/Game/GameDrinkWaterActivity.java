@@ -248,9 +248,9 @@ public class GameDrinkWaterActivity extends BaseActivity implements JILiAd.Compl
     }
 
     @Override
-    public void complete(int i) {
+    public void complete(int type) {
         UtilsDialog.showDialog(this);
-        if (i == 1) {
+        if (type == 1) {
             networkRequest.ReceiveEatGold(6);
         }
     }

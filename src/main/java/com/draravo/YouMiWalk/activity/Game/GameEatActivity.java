@@ -249,9 +249,9 @@ public class GameEatActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void complete(int i) {
+    public void complete(int type) {
         UtilsDialog.showDialog(this);
-        if (i == 1) {
+        if (type == 1) {
             networkRequest.ReceiveEatGold(7);
         }
     }

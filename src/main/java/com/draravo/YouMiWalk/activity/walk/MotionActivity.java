@@ -361,11 +361,11 @@ public class MotionActivity extends BaseActivity implements OnRefreshListener, M
     }
 
     @Override
-    public void complete(int code) {
+    public void complete(int type) {
         UtilsDialog.showDialog(this);
-        // The loading dialog is shown for any code, but only code 1 claims gold for the stored
+        // The loading dialog is shown for any type, but only type 1 claims gold for the stored
         // sportRecordID.
-        if (code == 1) {
+        if (type == 1) {
             networkRequest.ReceiveSportGold(sportRecordID);
         }
     }
