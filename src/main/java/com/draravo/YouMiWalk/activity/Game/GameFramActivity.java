@@ -22,6 +22,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.Game.TreeAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.ButtonUtils;
 import com.draravo.YouMiWalk.utils.GsonUtil;
@@ -57,7 +58,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
     private TreeAdapter adapter;
     private JILiAd jiLiAd;
     /**
-     * Both the code-37 gold response and getResultId() overwrite this, so complete() sends
+     * Both the RECEIVEFORTUNETREEGOLD gold response and getResultId() overwrite this, so complete() sends
      * whichever value arrived last.
      */
     private int resultId;
@@ -77,7 +78,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
         titleTv.setText("欢乐农场");
         networkRequest.GetFarmTaskInformation();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter starts with no data. Rows arrive with response code 38.
+        // The adapter starts with no data. Rows arrive with the GETFARMTASKINFORMATION response.
         adapter = new TreeAdapter(this, null, R.layout.tree_item);
         adapter.setOnClickListener(this);
         recyclerView.setAdapter(adapter);
@@ -137,9 +138,9 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
     }
 
     @Override
-    public void showSuccess(Object data, int code) {
-        super.showSuccess(data, code);
-        switch (code) {
+    public void showSuccess(Object data, int requestCode) {
+        super.showSuccess(data, requestCode);
+        switch (requestCode) {
             // The list is reloaded even when the response fails to parse.
             case 34://完成娱乐农场上报(隐藏提示框)
                 FinishFortuneTreeTaskBean bean = GsonUtil.GsonToBean(data.toString(), FinishFortuneTreeTaskBean.class);
@@ -160,7 +161,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 break;
             // The gold dialog appears only when the nested gold param is present. The loading
             // dialog closes either way.
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 UtilsDialog.hintDialog();
                 GoldDoubleBean doublebean = GsonUtil.GsonToBean(data.toString(), GoldDoubleBean.class);
                 if (doublebean != null) {
@@ -180,12 +181,12 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 }
                 UtilsDialog.hintDialog();
                 break;
-            case 37://领取招财树金币
-                ReceiveFortuneTreeGoldBean beanb = GsonUtil.GsonToBean(data.toString(), ReceiveFortuneTreeGoldBean.class);
-                if (beanb != null) {
-                    if (beanb.getData()!=null) {
-                        if (beanb.getData().getCommonGoldParam()!=null) {
-                            ReceiveFortuneTreeGoldBean.DataBean.CommonGoldParamBean commonGoldParam = beanb.getData().getCommonGoldParam();
+            case ConfigConstant.Play.RECEIVEFORTUNETREEGOLD://领取招财树金币
+                ReceiveFortuneTreeGoldBean goldBean = GsonUtil.GsonToBean(data.toString(), ReceiveFortuneTreeGoldBean.class);
+                if (goldBean != null) {
+                    if (goldBean.getData()!=null) {
+                        if (goldBean.getData().getCommonGoldParam()!=null) {
+                            ReceiveFortuneTreeGoldBean.DataBean.CommonGoldParamBean commonGoldParam = goldBean.getData().getCommonGoldParam();
                             // This is stored so that GoldDouble, sent after a type-3 ad, names
                             // this reward.
                             resultId = commonGoldParam.getResultId();
@@ -216,7 +217,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 networkRequest.GetFarmTaskInformation();
                 UtilsDialog.hintDialog();
                 break;
-            case 38://等到招财树列表数据
+            case ConfigConstant.Play.GETFARMTASKINFORMATION://等到招财树列表数据
                 GetFortuneTreeTaskInformationBean beanLis = GsonUtil.GsonToBean(data.toString(), GetFortuneTreeTaskInformationBean.class);
                 if (beanLis != null) {
                     if (beanLis.getData()!=null) {
@@ -255,8 +256,8 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
     }
 
     @Override
-    public void showError(int code, String msg, int type) {
-        super.showError(code, msg, type);
+    public void showError(int code, String msg, int requestCode) {
+        super.showError(code, msg, requestCode);
         // Every error closes the loading dialog so it cannot stay open.
         UtilsDialog.hintDialog();
     }
@@ -273,33 +274,33 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
                 intent.putExtra("onlyCode", bean.getOnlyCode());
                 intent.putExtra("fId", bean.getId());
                 intent.putExtra("name", "农场");
-                int a=0;
+                int taskKind=0;
                 // Each onlyCode maps to a task kind from 0 to 5. An unknown code gives -1, which
                 // matches no case, so the tap does nothing.
                 switch (bean.getOnlyCode()){
                     case "sanbu":
-                        a=2;
+                        taskKind=2;
                         break;
                     case "weishi":
-                        a=0;
+                        taskKind=0;
                         break;
                     case "xizao":
-                        a=3;
+                        taskKind=3;
                         break;
                     case "peiwan":
-                        a=4;
+                        taskKind=4;
                         break;
                     case "weishui":
-                        a=1;
+                        taskKind=1;
                         break;
                     case "gongzuo":
-                        a=5;
+                        taskKind=5;
                         break;
                     default:
-                        a=-1;
+                        taskKind=-1;
                         break;
                 }
-               switch (a){
+               switch (taskKind){
                    // Kind 0 with isAudit uses ad type 1. complete(1) then reports the task with
                    // the resultId taken from the ad.
                    case 0://视频
@@ -381,7 +382,7 @@ public class GameFramActivity extends BaseActivity implements TreeAdapter.OnClic
 
     @Override
     public void getResultId(int id) {
-        // The ad's id replaces any earlier resultId, including one set by code 37.
+        // The ad's id replaces any earlier resultId, including one set by the RECEIVEFORTUNETREEGOLD response.
         this.resultId=id;
     }
 }

@@ -19,6 +19,7 @@ import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.ad.JILiAd;
 import com.draravo.YouMiWalk.adapter.Game.StepsAdapter;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.SPUtils;
@@ -81,10 +82,10 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void showSuccess(Object data, int code) {
-        super.showSuccess(data, code);
-        switch (code) {
-            case 39://初始化数据
+    public void showSuccess(Object data, int requestCode) {
+        super.showSuccess(data, requestCode);
+        switch (requestCode) {
+            case ConfigConstant.Play.GETSTEPGIFTINFORMATION://初始化数据
                 GetStepGiftInformationBean bean = GsonUtil.GsonToBean(data.toString(), GetStepGiftInformationBean.class);
                 if (bean != null) {
                     if (bean.getData()!=null) {
@@ -124,28 +125,28 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
                 }
                 UtilsDialog.hintDialog();
                 break;
-            case 40://领取步数大礼包
+            case ConfigConstant.Play.RECEIVESTEPGIFT://领取步数大礼包
                 DoubleBean beanDouble = GsonUtil.GsonToBean(data.toString(), DoubleBean.class);
                 if (beanDouble!=null){
                     if (beanDouble.getData()!=null){
                         if (beanDouble.getData().getCommonGoldParam()!=null){
-                            DoubleBean.DataBean.CommonGoldParamBean data1 = beanDouble.getData().getCommonGoldParam();
+                            DoubleBean.DataBean.CommonGoldParamBean commonGoldParam = beanDouble.getData().getCommonGoldParam();
                              // This is kept so GoldDouble names this reward when the dialog is
                              // clicked.
-                             resultId=data1.getResultId();
+                             resultId=commonGoldParam.getResultId();
                             GoldDialog goldDialog = new GoldDialog(GameStepsActivity.this, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Doubling is requested directly on the dialog click, with no
                                     // ad, using source 10.
-                                    if ( data1.getIsGoldDouble()==1){
+                                    if ( commonGoldParam.getIsGoldDouble()==1){
                                         networkRequest.GoldDouble(resultId,advert,10);
                                     }
                                 }
                             });
                             goldDialog.setCodeId("YOUR_GOLD_DIALOG_AD_CODE_ID");
-                            goldDialog.setGold(data1.getGold());
-                            if (data1.getIsGoldDouble()==1)
+                            goldDialog.setGold(commonGoldParam.getGold());
+                            if (commonGoldParam.getIsGoldDouble()==1)
                                     goldDialog.setIsDouble(1);
                             goldDialog.show();
                         }
@@ -154,7 +155,7 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
                 networkRequest.GetStepGiftInformation();
                 UtilsDialog.hintDialog();
                 break;
-            case 35:
+            case ConfigConstant.Activity.GOLDDOUBLE:
                 GoldDoubleBean doubleBean = GsonUtil.GsonToBean(data.toString(), GoldDoubleBean.class);
                 if (doubleBean != null && doubleBean.getData() != null && doubleBean.getData().getCommonGoldParam() != null) {
                     GoldViewDialog goldViewDialog = new GoldViewDialog(this, null);
@@ -166,8 +167,8 @@ public class GameStepsActivity extends BaseActivity implements JILiAd.Complete {
     }
 
     @Override
-    public void showError(int code, String msg, int type) {
-        super.showError(code, msg, type);
+    public void showError(int code, String msg, int requestCode) {
+        super.showError(code, msg, requestCode);
         UtilsDialog.hintDialog();
     }
 

@@ -23,6 +23,7 @@ import com.draravo.YouMiWalk.Bean.walk.AddPunchBean;
 import com.draravo.YouMiWalk.Presenter.Prestener;
 import com.draravo.YouMiWalk.R;
 import com.draravo.YouMiWalk.base.BaseActivity;
+import com.draravo.YouMiWalk.net.ConfigConstant;
 import com.draravo.YouMiWalk.net.NetworkRequest;
 import com.draravo.YouMiWalk.utils.GsonUtil;
 import com.draravo.YouMiWalk.utils.QRCodeUtil;
@@ -135,9 +136,9 @@ public class DakaShareActivity extends BaseActivity {
 
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday; any other value leaves the text
         // empty.
-        int wek = c.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
 
-        switch (wek) {
+        switch (dayOfWeek) {
             case 1:
                 week = "星期日";
                 break;
@@ -182,7 +183,7 @@ public class DakaShareActivity extends BaseActivity {
                 break;
             case R.id.wxLinear:
                 UtilsDialog.showDialog(this);
-                // The loading dialog shown here is dismissed in showSuccess (tag 13) or in
+                // The loading dialog shown here is dismissed in showSuccess (tag GETSHARECONTENT) or in
                 // showError.
                 networkRequest.GetShareContent(0,2);
                 break;
@@ -293,12 +294,12 @@ public class DakaShareActivity extends BaseActivity {
     @Override
     public void showSuccess(Object o, int tag) {
         super.showSuccess(o, tag);
-        // Only tag 13 is handled here; every other tag gets just the base class handling.
-        if (tag == 13) {
-            GetShareContentBean bean1 = GsonUtil.GsonToBean(o.toString(), GetShareContentBean.class);
-            if (bean1 != null) {
-                if (bean1.getData() != null) {
-                    GetShareContentBean.DataBean bean = bean1.getData();
+        // Only tag GETSHARECONTENT is handled here; every other tag gets just the base class handling.
+        if (tag == ConfigConstant.My.GETSHARECONTENT) {
+            GetShareContentBean shareContentBean = GsonUtil.GsonToBean(o.toString(), GetShareContentBean.class);
+            if (shareContentBean != null) {
+                if (shareContentBean.getData() != null) {
+                    GetShareContentBean.DataBean bean = shareContentBean.getData();
                     // The server's channel decides the share form: 2 shares the captured card as
                     // an image, 3 shares a web link, 1 and other values do nothing.
                     switch (bean.getShareChannel()) {
@@ -313,8 +314,8 @@ public class DakaShareActivity extends BaseActivity {
                             }
                             // The card is written to storage first because the image share takes a
                             // file path.
-                            String url = saveImageUrl(this, captureView(relative));
-                            new WechatShare(this, url).sendImg(0);
+                            String path = saveImageUrl(this, captureView(relative));
+                            new WechatShare(this, path).sendImg(0);
 
                             break;
 
