@@ -38,13 +38,13 @@ public class PipelineTest {
         final List<String> got = new ArrayList<>();
 
         @Override
-        public void showError(int code, String msg, int t) {
-            got.add("error " + code + " " + msg + " " + t);
+        public void showError(int code, String msg, int requestCode) {
+            got.add("error " + code + " " + msg + " " + requestCode);
         }
 
         @Override
-        public void showSuccess(Object data, int t) {
-            got.add("ok " + t);
+        public void showSuccess(Object data, int requestCode) {
+            got.add("ok " + requestCode);
         }
     }
 
