@@ -729,7 +729,7 @@ public class WalkFragment extends BaseFragment implements WalkAdapter.OnClickLis
                 // GoldDouble. A text message (no network, a server error) leaves resultId as it was.
                 try {
                     resultId = Integer.parseInt(msg);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException ignored) {
                     // no result id in the message
                 }
                 break;
